@@ -1,0 +1,54 @@
+package com.dorrevel.android;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.mopub.mobileads.MoPubView;
+
+/**
+ * The ad view is static and outlives any one fragment, so every reference to an activity it
+ * receives must be cleared again in w().
+ */
+public class AdFragment extends Fragment {
+    // Shared across fragment instances so the ad is only created and loaded once
+    private static MoPubView adView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_ad, container, false);
+        // Only the first fragment to build its view creates and loads the ad. Later instances
+        // reuse that view instead of requesting a new ad.
+        if (adView == null) {
+            adView = new MoPubView(k());
+            adView.setAdUnitId("YOUR_MOPUB_AD_UNIT_ID");
+            adView.loadAd();
+        }
+        return view;
+    }
+
+    // Attaches the shared ad view to this fragment's layout
+    @Override
+    public void v() {
+        super.v();
+        adView.setActivity(k());
+        adView.registerScreenStateBroadcastReceiver();
+        if (adView.getParent() != null)
+            ((FrameLayout)u()).removeView(adView);
+        ((FrameLayout)u()).addView(adView);
+    }
+
+    // Detaches the shared ad view from this fragment's layout
+    @Override
+    public void w() {
+        ((FrameLayout)u()).removeView(adView);
+        adView.unregisterScreenStateBroadcastReceiver();
+        // v() sets the activity on the shared view, and this clears it so the static field does
+        // not keep this activity after detach.
+        adView.setActivity(null);
+        super.w();
+    }
+}

@@ -1,0 +1,45 @@
+package com.dorrevel.android;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.a.w;
+
+import com.dorrevel.android.data.DataDragon;
+
+public class BaseActivity extends w {
+
+  /**
+   * True after onCreate has sent the user to the title screen; subclasses can check it after
+   * super.onCreate to skip their own setup.
+   */
+  protected boolean redirectedToTitle = false;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    // Redirect to title if data dragon is not loaded properly
+    DataDragon dataDragon = ((DorreVelApplication) getApplication()).getDataDragon();
+    // TitleActivity is exempt, otherwise it would redirect to itself; CLEAR_TOP drops activities
+    // stacked above an existing title screen.
+    if (!(this instanceof TitleActivity) && !dataDragon.isLoaded()) {
+      Intent intent = new Intent(this, TitleActivity.class);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      startActivity(intent);
+      finish();
+      redirectedToTitle = true;
+    }
+
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    // Get tracker
+    com.google.android.gms.analytics.m t = ((DorreVelApplication) getApplication()).getTracker();
+    // Runs on every resume with the runtime subclass name, not BaseActivity.
+    t.a(this.getClass().getName());
+    t.a(new com.google.android.gms.analytics.g().a());
+  }
+
+}

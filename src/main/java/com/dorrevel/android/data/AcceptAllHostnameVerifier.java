@@ -1,0 +1,10 @@
+package com.dorrevel.android.data;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.SSLSession;
+
+final class AcceptAllHostnameVerifier implements HostnameVerifier {
+    public boolean verify(String hostname, SSLSession sslSession) {
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+package com.dorrevel.android.data;
+
+public interface FetchMmrListener {
+    void onMmrFetched(int averageMmr);
+}

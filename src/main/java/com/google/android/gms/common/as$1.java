@@ -1,0 +1,12 @@
+package com.google.android.gms.common;
+
+final class as$1 extends bj {
+    @Override // com.google.android.gms.common.bj
+    protected final byte[] b() {
+        return h.a("");
+    }
+
+    as$1(byte[] bArr) {
+        super(bArr);
+    }
+}
