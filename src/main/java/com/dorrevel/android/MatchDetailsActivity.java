@@ -42,7 +42,7 @@ public class MatchDetailsActivity extends BaseActivity {
 
 	private AdController adController;
 	
-	MatchDetailsHandler messageHandler;
+	com.dorrevel.android.MatchDetailsHandler messageHandler;
 
 	PlayerGameStats playerGameStats;
 
@@ -56,7 +56,7 @@ public class MatchDetailsActivity extends BaseActivity {
 	 */
 	public MatchDetailsActivity() {
 		super();
-		messageHandler = new MatchDetailsHandler();
+		messageHandler = new com.dorrevel.android.MatchDetailsHandler();
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class MatchDetailsActivity extends BaseActivity {
 			GenericFragmentDialog dialog = dialogBuilder
 					.setMessage(
 							getResources().getString(R.string.updating))
-					.setProgress(true, true)
+					.setProgressBarVisible(true, true)
 					.setCancelable(false).build();
 			// populateMatchViews and openSummoner dismiss this dialog by the same tag, so the tag
 			// strings must stay identical.
@@ -145,7 +145,7 @@ public class MatchDetailsActivity extends BaseActivity {
 	 * Runs when the summoner names arrive. It dismisses the progress dialog and fills every view.
 	 * A summoner id missing from summonerMap is shown as "unknown".
 	 */
-	private void populateMatchViews(Map<Integer, String> summonerMap) {
+	void populateMatchViews(Map<Long, String> summonerMap) {
 		((GenericFragmentDialog) f()
 				.a("progress_dialog_tag")).dismiss();
 		((ViewGroup) findViewById(R.id.match_layout)).setVisibility(View.VISIBLE);
@@ -406,7 +406,7 @@ public class MatchDetailsActivity extends BaseActivity {
 	 * removeAllViews keeps repeated calls from stacking duplicate rows.
 	 */
 	private void showTeamPlayers(final List<FellowPlayerInfo> winningTeamPlayers,
-			ViewGroup playersLayout, final Map<Integer, String> summonerMap) {
+			ViewGroup playersLayout, final Map<Long, String> summonerMap) {
 		playersLayout.removeAllViews();
 		for (final FellowPlayerInfo playerInfo : winningTeamPlayers) {
 			View view = getLayoutInflater().inflate(
@@ -477,14 +477,14 @@ public class MatchDetailsActivity extends BaseActivity {
 		GenericFragmentDialogBuilder dialogBuilder = new GenericFragmentDialogBuilder(
 				this, GenericFragmentDialogType.INFO_DIALOG_TYPE);
 		GenericFragmentDialog dialog = dialogBuilder.setMessage(getResources().getString(R.string.searching))
-				.setProgress(true, true)
+				.setProgressBarVisible(true, true)
 				.setCancelable(false)
 				.build();
 		// Uses the same tag that openSummoner dismisses.
 		dialog.a(f(), "progress_dialog_tag");
 	}
 	
-	private void openSummoner(SummonerInfo summonerData) {
+	void openSummoner(SummonerInfo summonerData) {
 		// On a null result the progress dialog stays up and nothing opens.
 		if (summonerData != null) {
 			((GenericFragmentDialog) f()
@@ -507,7 +507,7 @@ public class MatchDetailsActivity extends BaseActivity {
 			// 10 carries the fetched summoner names and 11 carries a looked-up summoner. These
 			// must match the values set in onCreate and searchSummoner.
 			if (msg.what == 10) {
-				activity.populateMatchViews((HashMap<Integer, String>) msg.getData()
+				activity.populateMatchViews((HashMap<Long, String>) msg.getData()
 						.getSerializable("summoner_names_argument"));
 			} else if (msg.what == 11) {
 				activity.openSummoner((SummonerInfo) msg.getData()

@@ -30,7 +30,7 @@ class MatchDetailsHandler extends PausableHandler {
       case 10:
         // The bundle key and the map's value type must match what the sender put in message 10.
         @SuppressWarnings("unchecked")
-        Map<String, String> summonerIdToName = (Map<String, String>) message.getData()
+        Map<Long, String> summonerIdToName = (Map<Long, String>) message.getData()
                 .getSerializable("summoner_names_argument");
         activity.populateMatchViews(summonerIdToName);
         break;

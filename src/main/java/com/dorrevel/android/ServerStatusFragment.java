@@ -109,7 +109,7 @@ public class ServerStatusFragment extends Fragment {
     // Group statuses by server name
     Map<String, List<ServerStatus>> map = new HashMap<String, List<ServerStatus>>();
     if (statuses == null) {
-      GenericFragmentDialog.a(k(), R.string.connection_error_abort)
+      GenericFragmentDialog.showErrorDialogFromRes(k(), R.string.connection_error_abort)
               .a(k().f(), "error_dialog_tag");
       // Hide views
       ViewGroup linearLayout = (ViewGroup) u().findViewById(R.id.status_top_layout);

@@ -331,8 +331,8 @@ public class TitleActivity extends BaseActivity
 				.a("update_progress_dialog_tag");
 		GenericDialog progressDialog = (GenericDialog) dlg
 				.b();
-		progressDialog.setProgressMessage(progress.getProgressMessage());
-		progressDialog.setProgress(progress.getProgress());
+		progressDialog.setMessageText(progress.getProgressMessage());
+		progressDialog.setProgressValue(progress.getProgress());
 	}
 
 	/**
@@ -362,9 +362,9 @@ public class TitleActivity extends BaseActivity
 			if (dlg != null) {
 				GenericDialog progressDialog = (GenericDialog) dlg
 						.b();
-				progressDialog.setProgressMessage(progress
+				progressDialog.setMessageText(progress
 						.getProgressMessage());
-				progressDialog.setProgress(progress.getProgress());
+				progressDialog.setProgressValue(progress.getProgress());
 			}
 		}
 
