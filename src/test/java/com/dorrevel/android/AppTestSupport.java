@@ -1,0 +1,66 @@
+package com.dorrevel.android;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.a.w;
+import android.view.View;
+
+import com.dorrevel.android.ui.GenericFragmentDialog;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServers;
+
+/** Drives the app as a user would: the stand-in servers up, the main looper idled until done. */
+final class AppTestSupport {
+
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static GenericFragmentDialog dialog(w activity, String tag) {
+        return (GenericFragmentDialog) activity.f().a(tag);
+    }
+
+    static void tapDialogButton(w activity, String tag, int buttonId) {
+        GenericFragmentDialog dialog = dialog(activity, tag);
+        assertNotNull("no dialog " + tag, dialog);
+        dialog.b().findViewById(buttonId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+
+    /** Launches the title screen as a new user: the version check, OK on the update, the load. */
+    static TitleActivity startTitle() throws Exception {
+        StandInServers.start();
+        TitleActivity activity = Robolectric.buildActivity(TitleActivity.class).setup().get();
+        waitUntil(() -> dialog(activity, "update_required_dialog_tag") != null);
+        tapDialogButton(activity, "update_required_dialog_tag", R.id.btn_positive);
+        waitUntil(() -> app(activity).getDataDragon().isLoaded() && dialog(activity, "update_progress_dialog_tag") == null);
+        return activity;
+    }
+
+    static DorreVelApplication app(w activity) {
+        return (DorreVelApplication) activity.getApplication();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
