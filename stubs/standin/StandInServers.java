@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
@@ -20,6 +21,15 @@ public final class StandInServers {
 
     public static synchronized void start() throws Exception {
         if (started) return;
+        try {
+            startServers();
+        } catch (BindException e) {
+            // Another class loader in this JVM (another Robolectric sandbox) started them already.
+        }
+        started = true;
+    }
+
+    private static void startServers() throws Exception {
         GameDataService.start(new InetSocketAddress("127.0.0.1", 8443));
         StaticDataHost staticData = new StaticDataHost();
         IconHost icons = new IconHost();
@@ -30,7 +40,6 @@ public final class StandInServers {
             else staticData.handle(exchange);
         });
         web.start();
-        started = true;
     }
 
     public static void main(String[] args) throws Exception {
