@@ -5,6 +5,8 @@ package com.loopj.android.image;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.ImageView;
@@ -29,7 +31,7 @@ public class SmartImageView extends ImageView {
             }
             final Bitmap loaded = bitmap;
             // A recycled row may have been given another url in the meantime.
-            post(() -> {
+            new Handler(Looper.getMainLooper()).post(() -> {
                 if (url.equals(getTag())) setImageBitmap(loaded);
             });
         }).start();

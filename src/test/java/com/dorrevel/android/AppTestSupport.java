@@ -4,13 +4,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.a.w;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dorrevel.android.ui.GenericFragmentDialog;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -57,6 +61,15 @@ final class AppTestSupport {
 
     static DorreVelApplication app(w activity) {
         return (DorreVelApplication) activity.getApplication();
+    }
+
+    /** True when the interstitial's placeholder, a dialog showing only "Ad", has been shown. */
+    static boolean interstitialShown() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View content = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+            if (content instanceof TextView && ((TextView) content).getText().toString().equals("Ad")) return true;
+        }
+        return false;
     }
 
     static void click(View view) {
