@@ -5,15 +5,21 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.a.w;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorrevel.android.data.FetchSummoner;
+import com.dorrevel.android.data.FetchSummonerListener;
+import com.dorrevel.android.data.dto.rtmp.SummonerInfo;
 import com.dorrevel.android.ui.GenericFragmentDialog;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -57,6 +63,42 @@ final class AppTestSupport {
         tapDialogButton(activity, "update_required_dialog_tag", R.id.btn_positive);
         waitUntil(() -> app(activity).getDataDragon().isLoaded() && dialog(activity, "update_progress_dialog_tag") == null);
         return activity;
+    }
+
+    /** Looks a summoner up through the app's own fetch. */
+    static SummonerInfo fetchSummoner(String region, String name) {
+        final SummonerInfo[] found = new SummonerInfo[1];
+        final boolean[] done = new boolean[1];
+        new FetchSummoner(RuntimeEnvironment.getApplication(), new FetchSummonerListener() {
+            @Override
+            public void onSummonerFetched(SummonerInfo summonerInfo) {
+                found[0] = summonerInfo;
+                done[0] = true;
+            }
+        }, region, name).execute();
+        waitUntil(() -> done[0]);
+        return found[0];
+    }
+
+    private static ActivityController<SummonerActivity> shownSummoner;
+
+    /**
+     * Opens the summoner screen as the search does, once the data is loaded; a summoner screen
+     * opened before is paused first, as it would be on the device.
+     */
+    static SummonerActivity openSummoner(String region, String name) throws Exception {
+        if (shownSummoner == null) startTitle();
+        closeSummoner();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SummonerActivity.class)
+                .putExtra("summoner_info_argument", fetchSummoner(region, name));
+        shownSummoner = Robolectric.buildActivity(SummonerActivity.class, intent).setup();
+        return shownSummoner.get();
+    }
+
+    /** Closes the summoner screen that openSummoner opened, if any. */
+    static void closeSummoner() {
+        if (shownSummoner != null) shownSummoner.pause().stop().destroy();
+        shownSummoner = null;
     }
 
     static DorreVelApplication app(w activity) {
