@@ -7,22 +7,22 @@ public class Stats implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private double hp;
-	private double hpregen;
+	private double hpRegen;
 	private double mp;
-	private double mpregen;
-	private double attackdamage;
-	private double attackspeedoffset;
+	private double mpRegen;
+	private double attackDamage;
+	private double attackSpeedOffset;
 	private double armor;
-	private double spellblock;
-	private double attackrange;
-	private double movespeed;
+	private double spellBlock;
+	private double attackRange;
+	private double moveSpeed;
 
 	public double getHp() {
 		return hp;
 	}
 
 	public double getHpRegen() {
-		return hpregen;
+		return hpRegen;
 	}
 
 	public double getMp() {
@@ -30,15 +30,15 @@ public class Stats implements Serializable
 	}
 
 	public double getMpRegen() {
-		return mpregen;
+		return mpRegen;
 	}
 
 	public double getAttackDamage() {
-		return attackdamage;
+		return attackDamage;
 	}
 
 	public double getAttackSpeedOffset() {
-		return attackspeedoffset;
+		return attackSpeedOffset;
 	}
 
 	public double getArmor() {
@@ -46,14 +46,14 @@ public class Stats implements Serializable
 	}
 
 	public double getSpellBlock() {
-		return spellblock;
+		return spellBlock;
 	}
 
 	public double getAttackRange() {
-		return attackrange;
+		return attackRange;
 	}
 
 	public double getMoveSpeed() {
-		return movespeed;
+		return moveSpeed;
 	}
 }
