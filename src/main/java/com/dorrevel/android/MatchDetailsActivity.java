@@ -92,7 +92,7 @@ public class MatchDetailsActivity extends BaseActivity {
 				public void onSummonerNamesFetched(
 						HashMap<Long, String> summonerNames) {
 					// The result is posted to messageHandler instead of being used here. The
-					// "what" value 10 must match the branch in MatchDetailsHandler.handleMessage.
+					// "what" value 10 must match the branch in MatchDetailsHandler.processMessage.
 					Message m = new Message();
 					m.what = 10;
 					Bundle b = new Bundle();

@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -48,6 +50,8 @@ public class DrawerScreensTest {
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         ListView drawer = activity.findViewById(R.id.navigation_drawer);
         assertEquals(View.VISIBLE, drawer.getVisibility());
+        assertEquals("Search Status Settings About", drawer.getAdapter().getItem(0) + " " + drawer.getAdapter().getItem(1)
+                + " " + drawer.getAdapter().getItem(2) + " " + drawer.getAdapter().getItem(3));
         drawer.performItemClick(drawer.getChildAt(entry), entry, entry);
         waitUntil(() -> activity.f().a(tag) != null);
         assertEquals(View.GONE, drawer.getVisibility());
@@ -86,7 +90,9 @@ public class DrawerScreensTest {
         assertEquals("\u2665\u2665", text(status, R.id.sg_server_vc_status_tv));
         assertEquals("Last checked: 2 minutes ago", text(status, R.id.sg_server_time_tv));
         assertEquals("Offline", text(status, R.id.id_server_status_tv));
-        assertEquals("X", text(status, R.id.id_server_vc_status_tv));
+        Spanned marks = (Spanned) ((TextView) status.findViewById(R.id.id_server_vc_status_tv)).getText();
+        assertEquals("X", marks.toString());
+        assertEquals(activity.getColor(R.color.loss_red), marks.getSpans(0, 1, ForegroundColorSpan.class)[0].getForegroundColor());
         assertEquals(View.GONE, status.findViewById(R.id.tw_indeterminate_pb).getVisibility());
     }
 

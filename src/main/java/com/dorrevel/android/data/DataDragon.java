@@ -89,23 +89,13 @@ public class DataDragon {
 		}
 	}
 
-	public static class DataDragonLoadProgress {
-
-		private int progress = 0;
-
-		private String progressMessage = "";
+	/**
+	 * Load progress, carried as the update's progress is.
+	 */
+	public static class DataDragonLoadProgress extends RemoteUpdateProgress {
 
 		public DataDragonLoadProgress(int progress, String message) {
-			this.progress = progress;
-			this.progressMessage = message;
-		}
-
-		public int getProgress() {
-			return progress;
-		}
-
-		public String getProgressMessage() {
-			return progressMessage;
+			super(progress, message);
 		}
 
 	}
