@@ -10,12 +10,10 @@ import android.widget.TextView;
 
 public class MoPubInterstitial {
     private final Activity mActivity;
-    private final String mAdUnitId;
     private boolean mReady;
 
     public MoPubInterstitial(Activity activity, String adUnitId) {
         mActivity = activity;
-        mAdUnitId = adUnitId;
     }
 
     public void load() {

@@ -10,15 +10,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class MoPubView extends FrameLayout {
-    private String mAdUnitId;
-    private Activity mActivity;
-
     public MoPubView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        mAdUnitId = adUnitId;
     }
 
     public void loadAd() {
@@ -31,7 +27,6 @@ public class MoPubView extends FrameLayout {
     }
 
     public void setActivity(Activity activity) {
-        mActivity = activity;
     }
 
     public void registerScreenStateBroadcastReceiver() {

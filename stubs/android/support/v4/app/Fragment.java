@@ -20,7 +20,6 @@ public class Fragment {
     int mContainerId;
     View mView;
     int mState;
-    boolean mHasMenu;
 
     public final w k() { return mActivity; }
     public final w getActivity() { return mActivity; }
@@ -41,7 +40,8 @@ public class Fragment {
     public final View u() { return mView; }
     public final View getView() { return mView; }
     public final String i() { return mTag; }
-    public void e(boolean hasMenu) { mHasMenu = hasMenu; }
+    /** No fragment here adds menu items, so there is nothing to record. */
+    public void e(boolean hasMenu) { }
 
     public void a(Activity activity) { onAttach(activity); }
     public void onAttach(Activity activity) { }

@@ -3,10 +3,7 @@
 package com.google.android.gms.common;
 
 abstract class ByteArrayHolder {
-    private final byte[] mBytes;
-
     ByteArrayHolder(byte[] bytes) {
-        mBytes = bytes;
     }
 
     protected abstract byte[] getBytes();

@@ -3,10 +3,7 @@
 package com.google.android.gms.common;
 
 abstract class bj {
-    private final byte[] mBytes;
-
     bj(byte[] bytes) {
-        mBytes = bytes;
     }
 
     protected abstract byte[] b();
