@@ -1,10 +1,11 @@
 package com.dorrevel.android.data;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 final class AcceptAllHostnameVerifier implements HostnameVerifier {
     public boolean verify(String hostname, SSLSession sslSession) {
-        return true;
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession);
     }
 }

@@ -7,10 +7,12 @@ import com.dorrevel.android.R;
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 final class BundledCertTrustManager implements X509TrustManager {
@@ -24,20 +26,20 @@ final class BundledCertTrustManager implements X509TrustManager {
     }
 
     public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-        // Accept only chains containing the bundled certificate or a certificate signed by it
+        // Accept only chains that validate, from the server's own certificate, up to the bundled one
         X509Certificate trusted = getAcceptedIssuers()[0];
         if (trusted == null || chain == null)
             throw new CertificateException("Server certificate not trusted");
-        for (X509Certificate cert : chain) {
-            if (cert.equals(trusted))
-                return;
-            try {
-                cert.verify(trusted.getPublicKey());
-                return;
-            } catch (GeneralSecurityException ignored) {
-            }
+        try {
+            KeyStore store = KeyStore.getInstance(KeyStore.getDefaultType());
+            store.load(null, null);
+            store.setCertificateEntry("bundled", trusted);
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init(store);
+            ((X509TrustManager) factory.getTrustManagers()[0]).checkServerTrusted(chain, authType);
+        } catch (GeneralSecurityException | IOException e) {
+            throw new CertificateException("Server certificate not trusted", e);
         }
-        throw new CertificateException("Server certificate not trusted");
     }
 
     public X509Certificate[] getAcceptedIssuers() {
