@@ -1,6 +1,7 @@
 package com.dorrevel.android;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -117,9 +118,11 @@ public class AboutFragment extends Fragment {
 
   // Opens the given link in a matching app
   private void go(String url) {
-    // Starts an ACTION_VIEW intent; startActivity throws ActivityNotFoundException when no
-    // installed app handles the URI.
-    k().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    // Starts an ACTION_VIEW intent; when no installed app handles the URI, nothing opens.
+    try {
+      k().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    } catch (ActivityNotFoundException ignored) {
+    }
   }
 
   @Override

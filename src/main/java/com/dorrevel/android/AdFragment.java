@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import com.mopub.mobileads.MoPubView;
 
 /**
- * The ad view is static and outlives any one fragment, so every reference to an activity it
- * receives must be cleared again in w().
+ * The ad view is static and outlives any one fragment, so it is made on the application context
+ * and every reference to an activity it receives must be cleared again in w().
  */
 public class AdFragment extends Fragment {
     // Shared across fragment instances so the ad is only created and loaded once
@@ -23,7 +23,7 @@ public class AdFragment extends Fragment {
         // Only the first fragment to build its view creates and loads the ad. Later instances
         // reuse that view instead of requesting a new ad.
         if (adView == null) {
-            adView = new MoPubView(k());
+            adView = new MoPubView(k().getApplicationContext());
             adView.setAdUnitId("YOUR_MOPUB_AD_UNIT_ID");
             adView.loadAd();
         }

@@ -11,6 +11,8 @@ import com.dorrevel.android.data.ChampionData;
 import com.dorrevel.android.data.dto.staticdata.Champion;
 import com.dorrevel.android.data.dto.staticdata.ChampionSpell;
 
+import java.util.Locale;
+
 /**
  * Shows the stats, tips, passive and Q/W/E/R spells of the champion whose id arrives as the
  * "champion_id_argument" long extra.
@@ -175,7 +177,7 @@ public class ChampionActivity extends BaseActivity {
         String formattedCost = resource.replaceAll("\\{\\{ cost \\}\\}", spell.getCostBurn());
         if (spell.getEffectBurn() != null)
             for (int i = 1; i < spell.getEffectBurn().size(); i++) {
-                formattedCost = formattedCost.replaceAll(String.format("\\{\\{ e%d \\}\\}", i), spell.getEffectBurn().get(i));
+                formattedCost = formattedCost.replaceAll(String.format(Locale.US, "\\{\\{ e%d \\}\\}", i), spell.getEffectBurn().get(i));
             }
         return formattedCost;
     }

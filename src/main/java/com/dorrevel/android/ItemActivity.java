@@ -93,6 +93,9 @@ public class ItemActivity extends BaseActivity {
     }
 
     private void addItemView(final Item item, ViewGroup group) {
+        // An id the loaded item data does not hold gets no view.
+        if (item == null)
+            return;
         // The view is inflated without a parent and attached by the addView at the end.
         View itemOrderView = getLayoutInflater().inflate(R.layout.view_item_order, null);
         itemOrderView.setOnClickListener(new View.OnClickListener() {

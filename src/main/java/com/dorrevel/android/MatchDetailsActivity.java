@@ -485,11 +485,12 @@ public class MatchDetailsActivity extends BaseActivity {
 	}
 	
 	void openSummoner(SummonerInfo summonerData) {
-		// On a null result the progress dialog stays up and nothing opens.
-		if (summonerData != null) {
-			((GenericFragmentDialog) f()
-					.a("progress_dialog_tag")).dismiss();
-
+		((GenericFragmentDialog) f()
+				.a("progress_dialog_tag")).dismiss();
+		// On a null result "not found" is shown and nothing opens.
+		if (summonerData == null) {
+			GenericFragmentDialog.showErrorDialogFromRes(this, R.string.summoner_not_found).a(f(), "error_dialog_tag");
+		} else {
 			final Intent intent = new Intent(MatchDetailsActivity.this,
 					SummonerActivity.class);
 			intent.putExtra("summoner_info_argument", summonerData);

@@ -62,9 +62,10 @@ class RankedStatsAdapter extends BaseAdapter {
     	// Set the champion icon
     	ImageView championIcon = (ImageView) convertView.findViewById(R.id.ranked_stat_champion_icon_iv);
     	// ChampionId 0 is the all-champions total row. It gets a fixed drawable, the "total"
-    	// label, and no click listener.
+    	// label, and any click listener of a recycled champion row is removed.
     	if (championAggregatedStat.ChampionId == 0) {
     		championIcon.setImageDrawable(fragment.l().getDrawable(R.drawable.all_champions));
+    		championIcon.setOnClickListener(null);
     	} else {
     		championIcon.setImageBitmap(fragment.championData.getChampionImage((int) championAggregatedStat.ChampionId, fragment.k()));
     		championIcon.setOnClickListener(new View.OnClickListener() {

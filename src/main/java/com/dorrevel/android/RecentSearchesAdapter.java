@@ -11,6 +11,7 @@ import com.dorrevel.android.data.SearchedSummoner;
 import com.loopj.android.image.SmartImageView;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists the recent searches kept by the application. It holds a reference to that list, and
@@ -42,7 +43,7 @@ class RecentSearchesAdapter extends BaseAdapter {
         // Summoner Icon
         SmartImageView summonerIcon = (SmartImageView) v.findViewById(com.dorrevel.android.R.id.summoner_icon_iv);
         // The icon URL is built from the icon id, e.g. id 7 gives icon_7.png.
-        summonerIcon.setImageUrl(String.format("http://data.iconhost.example/current/icons/icon_%d.png", searchedSummoner.getIconId()));
+        summonerIcon.setImageUrl(String.format(Locale.US, "http://data.iconhost.example/current/icons/icon_%d.png", searchedSummoner.getIconId()));
 
         // Summoner name
         TextView summonerName = (TextView) v.findViewById(com.dorrevel.android.R.id.summoner_name_tv);

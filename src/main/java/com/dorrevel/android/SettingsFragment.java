@@ -66,7 +66,8 @@ public class SettingsFragment extends Fragment {
 
     View view = inflater.inflate(R.layout.fragment_settings, container, false);
 
-    // Populate languages
+    // Populate languages, afresh each time the view is made
+    languages.clear();
     languages.add(new LanguageItem(this, a(R.string.language_en_native_name), "en", R.drawable.en_flag));
     languages.add(new LanguageItem(this, a(R.string.language_th_native_name), "th", R.drawable.th_flag));
     languages.add(new LanguageItem(this, a(R.string.language_vi_native_name), "vi", R.drawable.vi_flag));

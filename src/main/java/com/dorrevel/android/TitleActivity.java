@@ -385,12 +385,12 @@ public class TitleActivity extends BaseActivity
 
 		Locale currentLocale = Locale.getDefault();
 		// == matches only the same Locale instance, such as a constant set by applyLanguage; other
-		// locales fall through to the string checks.
+		// locales fall through to the string checks, where any zh_CN locale gives zh_CN.
 		if (currentLocale == Locale.US) {
 			returnValue = "en_US";
 		} else if (currentLocale == Locale.TRADITIONAL_CHINESE) {
 			returnValue = "zh_TW";
-		} else if (currentLocale == Locale.SIMPLIFIED_CHINESE
+		} else if (currentLocale.toString().startsWith("zh_CN")
 				|| currentLocale.toString().equals("zh_MY")) {
 			returnValue = "zh_CN";
 		} else if (currentLocale.toString().startsWith("zh")) {

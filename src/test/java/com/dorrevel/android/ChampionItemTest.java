@@ -67,6 +67,8 @@ public class ChampionItemTest {
         assertEquals("300 Gold", text(boots, R.id.item_cost_tv));
         assertEquals("+25 Movement Speed", text(boots, R.id.item_description_tv));
         assertEquals(View.GONE, boots.findViewById(R.id.builds_from_layout).getVisibility());
+        // Its second upgrade id is not in the item data and is left out.
+        assertEquals(1, ((ViewGroup) boots.findViewById(R.id.upgrades_items_layout)).getChildCount());
         View into = ((ViewGroup) boots.findViewById(R.id.upgrades_items_layout)).getChildAt(0);
         assertEquals("Greaves", ((TextView) into.findViewById(R.id.item_order_name_tv)).getText().toString());
         click(into);

@@ -144,6 +144,10 @@ public class DrawerScreensTest {
         assertEquals("mailto:support@mail.example", link.getDataString());
         click(about.findViewById(R.id.about_website_tv));
         assertEquals("http://www.app.example/", shadowOf(activity).getNextStartedActivity().getDataString());
+        // With no app that takes mail, the tap opens nothing and the screen stays.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        click(about.findViewById(R.id.help_email_tv));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dorrevel.android;
 
 import static com.dorrevel.android.AppTestSupport.click;
+import static com.dorrevel.android.AppTestSupport.dialog;
 import static com.dorrevel.android.AppTestSupport.fetchSummoner;
 import static com.dorrevel.android.AppTestSupport.startTitle;
 import static com.dorrevel.android.AppTestSupport.waitUntil;
@@ -58,6 +59,11 @@ public class MatchDetailsTest {
         assertEquals(103L, shadowOf(activity).getNextStartedActivity().getLongExtra("champion_id_argument", 0));
         click(activity.findViewById(R.id.match_item_0_iv));
         assertEquals(1001L, shadowOf(activity).getNextStartedActivity().getLongExtra("item_id_argument", 0));
+
+        click(losers.getChildAt(0).findViewById(R.id.player_name_tv));
+        waitUntil(() -> dialog(activity, "error_dialog_tag") != null && dialog(activity, "progress_dialog_tag") == null);
+        assertEquals("Summoner not found.", ((TextView) dialog(activity, "error_dialog_tag").b().findViewById(R.id.textview_message)).getText().toString());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
         click(winners.getChildAt(1).findViewById(R.id.player_name_tv));
         assertTrue(AppTestSupport.interstitialShown());

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.util.Locale;
 
 import standin.StandInServers;
 
@@ -39,6 +40,7 @@ public class StartUpTest {
     public void reachServersAgain() {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        Locale.setDefault(Locale.US);
     }
 
     /** Sends the static data host's requests to a closed port, as if it could not be reached. */
@@ -78,6 +80,14 @@ public class StartUpTest {
         assertTrue(new File(filesDir(), "resources/champions/champion_1_q.png").exists());
         assertTrue(new File(filesDir(), "resources/summoner_spells/summoner_spell_4.png").exists());
         assertTrue(ShadowLog.getLogsForTag("Fabric").get(0).msg.contains("Crashlytics"));
+    }
+
+    @Test
+    public void mainlandChineseDeviceGetsTheSimplifiedChineseData() throws Exception {
+        Locale.setDefault(new Locale("zh", "CN"));
+        TitleActivity activity = startTitle();
+
+        assertEquals("\u8fc5\u6377\u4e4b\u9774", app(activity).getDataDragon().getItemData().getItem(1001).getName());
     }
 
     @Test

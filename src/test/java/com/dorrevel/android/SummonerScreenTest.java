@@ -4,13 +4,18 @@ import static com.dorrevel.android.AppTestSupport.click;
 import static com.dorrevel.android.AppTestSupport.openSummoner;
 import static com.dorrevel.android.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
@@ -24,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Locale;
+
 /** The summoner screen: its four tabs and the banner. */
 @RunWith(RobolectricTestRunner.class)
 public class SummonerScreenTest {
@@ -31,6 +38,7 @@ public class SummonerScreenTest {
     @After
     public void closeSummoner() {
         AppTestSupport.closeSummoner();
+        Locale.setDefault(Locale.US);
     }
 
     private static View page(SummonerActivity activity, int position) {
@@ -96,7 +104,8 @@ public class SummonerScreenTest {
 
     @Test
     public void rankedStatsSortByTheChosenOrderOrSayNoGames() throws Exception {
-        View stats = page(openSummoner("SG", "Kai Storm"), 2);
+        SummonerActivity activity = openSummoner("SG", "Kai Storm");
+        View stats = page(activity, 2);
 
         assertEquals("Total: 48", text(row(stats, R.id.ranked_stats_lv, 0), R.id.ranked_stat_games_played));
         Spinner spinner = stats.findViewById(R.id.ranked_stats_spinner);
@@ -105,6 +114,11 @@ public class SummonerScreenTest {
         waitUntil(() -> text(row(stats, R.id.ranked_stats_lv, 0), R.id.ranked_stat_games_played).equals("Games: 30"));
         assertEquals("8.0", text(row(stats, R.id.ranked_stats_lv, 0), R.id.ranked_stat_kills_game));
         assertEquals("Total: 48", text(row(stats, R.id.ranked_stats_lv, 1), R.id.ranked_stat_games_played));
+        // The total row bound into a view that showed a champion opens nothing from its icon.
+        ListView list = stats.findViewById(R.id.ranked_stats_lv);
+        View total = list.getAdapter().getView(1, row(stats, R.id.ranked_stats_lv, 0), list);
+        click(total.findViewById(R.id.ranked_stat_champion_icon_iv));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
         spinner.setSelection(10);
         waitUntil(() -> text(row(stats, R.id.ranked_stats_lv, 0), R.id.ranked_stat_pentakills).equals("1")
                 && text(row(stats, R.id.ranked_stats_lv, 2), R.id.ranked_stat_games_played).equals("Games: 30"));
@@ -131,6 +145,17 @@ public class SummonerScreenTest {
     }
 
     @Test
+    public void liveTabFetchesTheMmrAndShowsItsImagesInALocaleWithOtherDigits() throws Exception {
+        Locale.setDefault(new Locale("ar"));
+        View live = page(openSummoner("SG", "Kai Storm"), 3);
+        waitUntil(() -> live.findViewById(R.id.live_match_in_game_layout).getVisibility() == View.VISIBLE);
+
+        assertEquals("1620", text(live, R.id.live_game_mmr_tv));
+        assertNotNull(((BitmapDrawable) ((ImageView) live.findViewById(R.id.live_champion_icon_iv)).getDrawable()).getBitmap());
+        assertNotNull(((BitmapDrawable) ((ImageView) live.findViewById(R.id.live_summoner_spell_1_iv)).getDrawable()).getBitmap());
+    }
+
+    @Test
     public void liveTabSaysWhenNotInAGame() throws Exception {
         SummonerActivity activity = openSummoner("TW", "Lin Wei");
         View live = page(activity, 3);
@@ -146,6 +171,8 @@ public class SummonerScreenTest {
 
         ViewGroup adFrame = (ViewGroup) activity.findViewById(R.id.ad_fragment);
         MoPubView banner = (MoPubView) adFrame.getChildAt(0);
+        // The shared banner outlives this screen, so it holds no activity as its context.
+        assertFalse(banner.getContext() instanceof Activity);
         assertEquals("Ad", ((TextView) banner.getChildAt(0)).getText().toString());
         View summary = page(activity, 0);
         assertEquals(View.VISIBLE, page(activity, 1).getVisibility());

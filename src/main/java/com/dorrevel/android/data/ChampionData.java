@@ -32,11 +32,11 @@ public class ChampionData {
     }
 
     public Bitmap getChampionImage(int id, Context context) {
-        return getImage(String.format("resources/champions/champion_%d.png", id), context);
+        return getImage(String.format(Locale.US, "resources/champions/champion_%d.png", id), context);
     }
 
     public Bitmap getChampionAbilityImage(int id, ChampionAbilityType type, Context context) {
-        return getImage(String.format("resources/champions/champion_%d_%s.png", id,
+        return getImage(String.format(Locale.US, "resources/champions/champion_%d_%s.png", id,
                 type.name().toLowerCase(Locale.US)), context);
     }
 

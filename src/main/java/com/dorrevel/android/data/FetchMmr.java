@@ -49,7 +49,7 @@ public class FetchMmr extends AsyncTask<Void, Void, Integer> {
         StringBuilder result = new StringBuilder();
         int mmrAvg = 0;
         try {
-            String urlString = String.format(Locale.getDefault(), BASE_URL, region, serverIp, serverPort, regionId, gameId);
+            String urlString = String.format(Locale.US, BASE_URL, region, serverIp, serverPort, regionId, gameId);
 
             URL url = new URL(urlString);
 

@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 public class ItemData {
 
@@ -43,7 +44,7 @@ public class ItemData {
     }
 
     public Bitmap getItemImage(int id, Context context) {
-        String fileName = String.format("resources/items/item_%d.png", id);
+        String fileName = String.format(Locale.US, "resources/items/item_%d.png", id);
         File file = new File(context.getFilesDir().getAbsolutePath(), fileName);
 
         Bitmap result = null;

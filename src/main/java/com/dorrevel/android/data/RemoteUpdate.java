@@ -103,7 +103,7 @@ public class RemoteUpdate {
 			spellsDir.mkdir();
 			
 			// GO!
-			float totStep = 5;
+			float totStep = 7;
 			float curStep = 0;
 
 			// Champions -----------------------------------------------------------
@@ -290,10 +290,13 @@ public class RemoteUpdate {
 			    while ((line = buffreader.readLine()) != null)
 			    {
 			    	int separatorIdx = line.lastIndexOf(" ");
+			    	if (separatorIdx < 0)
+			    		continue;
 			    	String key = line.substring(0, separatorIdx);
 			    	String value = line.substring(separatorIdx + 1, line.length());
 			    	m.put(key, value);
 			    }
+			    buffreader.close();
 			} catch (IOException e) {
 				// fail cleanly
 				e.printStackTrace();
@@ -326,7 +329,9 @@ public class RemoteUpdate {
 		         
 		        fromInetStrm = conn.getInputStream();
 
-		        saveOutStrm = new BufferedOutputStream(new FileOutputStream(saveLocation));
+		        // Written beside the target first, so a failed download leaves the old file whole
+		        File partFile = new File(saveLocation + ".part");
+		        saveOutStrm = new BufferedOutputStream(new FileOutputStream(partFile));
 		        int bufferSize = 4 * 1024;
 		        byte[] buf = new byte[bufferSize];
 		        int rlen = 0;
@@ -340,7 +345,8 @@ public class RemoteUpdate {
 		        	readSoFar += rlen;
 		        	saveOutStrm.write(buf, 0, rlen);
 		        }
-		        return true;
+		        saveOutStrm.close();
+		        return partFile.renameTo(new File(saveLocation));
 		        
 			} catch (Exception e){
 				return false;

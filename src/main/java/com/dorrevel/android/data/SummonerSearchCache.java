@@ -39,7 +39,7 @@ public class SummonerSearchCache {
 		
 		// Then, ensure the cache size limit has not been exceeded
 		if (summonerList.size() > MAX_SUMMONER_CACHE_SIZE) {
-			summonerList = summonerList.subList(0, MAX_SUMMONER_CACHE_SIZE);
+			summonerList = new ArrayList<SearchedSummoner>(summonerList.subList(0, MAX_SUMMONER_CACHE_SIZE));
 		}
 		
 		// Finally, save to file

@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.Iterator;
+import java.util.Locale;
 
 public class SummonerSpellData {
 
@@ -41,7 +42,7 @@ public class SummonerSpellData {
 	}
 	
 	public Bitmap getSummonerSpellImage(long spellKey, Context context) {
-		String assetFilename = String.format("%s/%s/summoner_spell_%d.png", 
+		String assetFilename = String.format(Locale.US, "%s/%s/summoner_spell_%d.png", 
 				RemoteUpdate.RESOURCE_BASE_DIR, RemoteUpdate.SUMMONER_SPELLS_BASE_DIR, spellKey);
 		File newImageFile = new File(context.getFilesDir().getAbsolutePath(), assetFilename);
 		Bitmap image = null;
