@@ -36,10 +36,10 @@ public class BaseActivity extends w {
   protected void onResume() {
     super.onResume();
     // Get tracker
-    com.google.android.gms.analytics.m t = ((DorreVelApplication) getApplication()).getTracker();
+    com.google.android.gms.analytics.Tracker t = ((DorreVelApplication) getApplication()).getTracker();
     // Runs on every resume with the runtime subclass name, not BaseActivity.
-    t.a(this.getClass().getName());
-    t.a(new com.google.android.gms.analytics.g().a());
+    t.setScreenName(this.getClass().getName());
+    t.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
   }
 
 }

@@ -1,5 +1,22 @@
-// Stand-in for Google Analytics' Tracker (its members are in m, as the app calls them).
+// Stand-in for Google Analytics' Tracker: setScreenName(String) sets the screen name, send(Map)
+// sends a hit, here by logging it.
 package com.google.android.gms.analytics;
 
-public class Tracker extends m {
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Tracker {
+    private String mScreenName;
+
+    public void setScreenName(String screenName) {
+        mScreenName = screenName;
+    }
+
+    public void send(Map<String, String> hit) {
+        Map<String, String> sent = new HashMap<>(hit);
+        sent.put("&cd", mScreenName);
+        Log.i("Analytics", "hit " + sent);
+    }
 }
