@@ -29,7 +29,7 @@ public class AboutFragment extends Fragment {
   }
 
   @Override
-  public View a(LayoutInflater inflater,
+  public View onCreateView(LayoutInflater inflater,
                                ViewGroup container,
                                Bundle savedInstanceState) {
     // Inflate the layout for this fragment
@@ -103,7 +103,7 @@ public class AboutFragment extends Fragment {
     // Version lookup by this app's own package name; a failed lookup falls back to "?.?.?" so the
     // label is never left blank.
     try {
-      PackageInfo pInfo = k().getPackageManager().getPackageInfo(k().getPackageName(), 0);
+      PackageInfo pInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
       version = pInfo.versionName;
     } catch (PackageManager.NameNotFoundException e) {
       Log.e("AboutDialog", "Package name not found!");
@@ -111,7 +111,7 @@ public class AboutFragment extends Fragment {
     }
     TextView versionTv = (TextView) view.findViewById(R.id.about_version_tv);
     // For example, a label of "Version" and versionName "1.2.0" give "Version 1.2.0".
-    versionTv.setText(String.format("%s %s", a(R.string.version), version));
+    versionTv.setText(String.format("%s %s", getString(R.string.version), version));
 
     return view;
   }
@@ -120,14 +120,14 @@ public class AboutFragment extends Fragment {
   private void go(String url) {
     // Starts an ACTION_VIEW intent; when no installed app handles the URI, nothing opens.
     try {
-      k().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+      getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     } catch (ActivityNotFoundException ignored) {
     }
   }
 
   @Override
-  public void a(Activity activity) {
-    super.a(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
   }
 
 }

@@ -11,7 +11,7 @@ import com.mopub.mobileads.MoPubView;
 
 /**
  * The ad view is static and outlives any one fragment, so it is made on the application context
- * and every reference to an activity it receives must be cleared again in w().
+ * and every reference to an activity it receives must be cleared again in onPause().
  */
 public class AdFragment extends Fragment {
     // Shared across fragment instances so the ad is only created and loaded once
@@ -23,7 +23,7 @@ public class AdFragment extends Fragment {
         // Only the first fragment to build its view creates and loads the ad. Later instances
         // reuse that view instead of requesting a new ad.
         if (adView == null) {
-            adView = new MoPubView(k().getApplicationContext());
+            adView = new MoPubView(getActivity().getApplicationContext());
             adView.setAdUnitId("YOUR_MOPUB_AD_UNIT_ID");
             adView.loadAd();
         }
@@ -32,23 +32,23 @@ public class AdFragment extends Fragment {
 
     // Attaches the shared ad view to this fragment's layout
     @Override
-    public void v() {
-        super.v();
-        adView.setActivity(k());
+    public void onResume() {
+        super.onResume();
+        adView.setActivity(getActivity());
         adView.registerScreenStateBroadcastReceiver();
         if (adView.getParent() != null)
-            ((FrameLayout)u()).removeView(adView);
-        ((FrameLayout)u()).addView(adView);
+            ((FrameLayout)getView()).removeView(adView);
+        ((FrameLayout)getView()).addView(adView);
     }
 
     // Detaches the shared ad view from this fragment's layout
     @Override
-    public void w() {
-        ((FrameLayout)u()).removeView(adView);
+    public void onPause() {
+        ((FrameLayout)getView()).removeView(adView);
         adView.unregisterScreenStateBroadcastReceiver();
-        // v() sets the activity on the shared view, and this clears it so the static field does
+        // onResume() sets the activity on the shared view, and this clears it so the static field does
         // not keep this activity after detach.
         adView.setActivity(null);
-        super.w();
+        super.onPause();
     }
 }

@@ -2,11 +2,11 @@ package com.dorrevel.android;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.w;
+import android.support.v7.app.AppCompatActivity;
 
 import com.dorrevel.android.data.DataDragon;
 
-public class BaseActivity extends w {
+public class BaseActivity extends AppCompatActivity {
 
   /**
    * True after onCreate has sent the user to the title screen; subclasses can check it after

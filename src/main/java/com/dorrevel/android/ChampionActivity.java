@@ -1,7 +1,7 @@
 package com.dorrevel.android;
 
 import android.os.Bundle;
-import android.support.v7.a.a;
+import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,8 +25,8 @@ public class ChampionActivity extends BaseActivity {
         super.onCreate(sis); if (redirectedToTitle) return;
         setContentView(R.layout.activity_champion);
 
-        a ab = g();
-        if (ab != null) ab.a(true);
+        ActionBar ab = getSupportActionBar();
+        if (ab != null) ab.setDisplayHomeAsUpEnabled(true);
 
         ChampionData championData = ((DorreVelApplication) getApplication()).getDataDragon().getChampionData();
         // The id is read as a long and narrowed to int. A missing extra gives 0, and an unknown id
@@ -145,9 +145,9 @@ public class ChampionActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            // finish() runs only when f().c() returns false. Either way the item counts as
-            // handled.
-            if (!f().c()) finish();
+            // finish() runs only when popBackStackImmediate() returns false. Either way the item
+            // counts as handled.
+            if (!getSupportFragmentManager().popBackStackImmediate()) finish();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -3,7 +3,7 @@ package com.dorrevel.android;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v7.a.a;
+import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +25,8 @@ public class ItemActivity extends BaseActivity {
         super.onCreate(sis); if (redirectedToTitle) return;
         setContentView(R.layout.activity_item);
 
-        a ab = g();
-        if (ab != null) ab.a(true);
+        ActionBar ab = getSupportActionBar();
+        if (ab != null) ab.setDisplayHomeAsUpEnabled(true);
 
         itemData = ((DorreVelApplication) getApplication()).getDataDragon().getItemData();
         // The id is read as a long and narrowed to int. A missing extra gives 0.
@@ -36,7 +36,7 @@ public class ItemActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            if (!f().c()) finish();
+            if (!getSupportFragmentManager().popBackStackImmediate()) finish();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -3,7 +3,7 @@ package com.dorrevel.android;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.v7.a.a;
+import android.support.v7.app.ActionBar;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.view.MenuItem;
@@ -67,9 +67,9 @@ public class MatchDetailsActivity extends BaseActivity {
 		if (!redirectedToTitle) {
 			setContentView(R.layout.activity_match);
 
-			final a actionBar = g();
+			final ActionBar actionBar = getSupportActionBar();
 			if (actionBar != null) {
-				actionBar.a(true);
+				actionBar.setDisplayHomeAsUpEnabled(true);
 			}
 
 			playerGameStats = (PlayerGameStats) getIntent()
@@ -111,7 +111,7 @@ public class MatchDetailsActivity extends BaseActivity {
 					.setCancelable(false).build();
 			// populateMatchViews and openSummoner dismiss this dialog by the same tag, so the tag
 			// strings must stay identical.
-			dialog.a(f(),
+			dialog.show(getSupportFragmentManager(),
 					"progress_dialog_tag");
 		}
 	}
@@ -146,8 +146,8 @@ public class MatchDetailsActivity extends BaseActivity {
 	 * A summoner id missing from summonerMap is shown as "unknown".
 	 */
 	void populateMatchViews(Map<Long, String> summonerMap) {
-		((GenericFragmentDialog) f()
-				.a("progress_dialog_tag")).dismiss();
+		((GenericFragmentDialog) getSupportFragmentManager()
+				.findFragmentByTag("progress_dialog_tag")).dismiss();
 		((ViewGroup) findViewById(R.id.match_layout)).setVisibility(View.VISIBLE);
 		championData = ((DorreVelApplication) getApplication())
 				.getDataDragon().getChampionData();
@@ -389,7 +389,7 @@ public class MatchDetailsActivity extends BaseActivity {
 		switch (item.getItemId()) {
 		case android.R.id.home:
 			// finish() runs only when this call returns false.
-			if (!f().c()) {
+			if (!getSupportFragmentManager().popBackStackImmediate()) {
                 finish();
             }
 			break;
@@ -481,15 +481,15 @@ public class MatchDetailsActivity extends BaseActivity {
 				.setCancelable(false)
 				.build();
 		// Uses the same tag that openSummoner dismisses.
-		dialog.a(f(), "progress_dialog_tag");
+		dialog.show(getSupportFragmentManager(), "progress_dialog_tag");
 	}
 	
 	void openSummoner(SummonerInfo summonerData) {
-		((GenericFragmentDialog) f()
-				.a("progress_dialog_tag")).dismiss();
+		((GenericFragmentDialog) getSupportFragmentManager()
+				.findFragmentByTag("progress_dialog_tag")).dismiss();
 		// On a null result "not found" is shown and nothing opens.
 		if (summonerData == null) {
-			GenericFragmentDialog.showErrorDialogFromRes(this, R.string.summoner_not_found).a(f(), "error_dialog_tag");
+			GenericFragmentDialog.showErrorDialogFromRes(this, R.string.summoner_not_found).show(getSupportFragmentManager(), "error_dialog_tag");
 		} else {
 			final Intent intent = new Intent(MatchDetailsActivity.this,
 					SummonerActivity.class);

@@ -64,82 +64,82 @@ class RankedStatsAdapter extends BaseAdapter {
     	// ChampionId 0 is the all-champions total row. It gets a fixed drawable, the "total"
     	// label, and any click listener of a recycled champion row is removed.
     	if (championAggregatedStat.ChampionId == 0) {
-    		championIcon.setImageDrawable(fragment.l().getDrawable(R.drawable.all_champions));
+    		championIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.all_champions));
     		championIcon.setOnClickListener(null);
     	} else {
-    		championIcon.setImageBitmap(fragment.championData.getChampionImage((int) championAggregatedStat.ChampionId, fragment.k()));
+    		championIcon.setImageBitmap(fragment.championData.getChampionImage((int) championAggregatedStat.ChampionId, fragment.getActivity()));
     		championIcon.setOnClickListener(new View.OnClickListener() {
     			@Override
     			public void onClick(View v) {
-    				Intent intent = new Intent(fragment.k(), ChampionActivity.class);
+    				Intent intent = new Intent(fragment.getActivity(), ChampionActivity.class);
 					intent.putExtra("champion_id_argument", (long) championAggregatedStat.ChampionId);
-					fragment.k().startActivity(intent);
+					fragment.getActivity().startActivity(intent);
     			}
     		});
     	}
 		// Set the games played
     	TextView gamesPlayedText = (TextView) convertView.findViewById(R.id.ranked_stat_games_played);
     	if (championAggregatedStat.ChampionId == 0) {
-    		gamesPlayedText.setText(String.format("%s: %d", fragment.a(R.string.total), (int) championAggregatedStat.TotalSessionsPlayed));
+    		gamesPlayedText.setText(String.format("%s: %d", fragment.getString(R.string.total), (int) championAggregatedStat.TotalSessionsPlayed));
     	} else {
-    		gamesPlayedText.setText(String.format("%s: %d", fragment.a(R.string.ranked_stats_games_played), (int) championAggregatedStat.TotalSessionsPlayed));
+    		gamesPlayedText.setText(String.format("%s: %d", fragment.getString(R.string.ranked_stats_games_played), (int) championAggregatedStat.TotalSessionsPlayed));
     	}
     	// Set the kills per game
     	TextView killsGameTitle = (TextView) convertView.findViewById(R.id.ranked_stat_kills_game_title);
     	TextView killsGameText = (TextView) convertView.findViewById(R.id.ranked_stat_kills_game);
-    	killsGameText.setText(fragment.a(R.string.ranked_stats_kills_per_game));
+    	killsGameText.setText(fragment.getString(R.string.ranked_stats_kills_per_game));
     	// The second setText replaces the first, so the view ends up showing only the number, with
     	// one decimal.
     	killsGameText.setText(String.format("%.01f", championAggregatedStat.TotalChampionKills / championAggregatedStat.TotalSessionsPlayed));
     	// Set the assists per game
     	TextView assistsGameTitle = (TextView) convertView.findViewById(R.id.ranked_stat_assists_game_title);
     	TextView assistsGameText = (TextView) convertView.findViewById(R.id.ranked_stat_assists_game);
-    	assistsGameText.setText(fragment.a(R.string.ranked_stats_assists_per_game));
+    	assistsGameText.setText(fragment.getString(R.string.ranked_stats_assists_per_game));
     	assistsGameText.setText(String.format("%.01f", championAggregatedStat.TotalAssists / championAggregatedStat.TotalSessionsPlayed));
     	// Set most kills
     	TextView mostKillsTitle = (TextView) convertView.findViewById(R.id.ranked_stat_most_kills_title);
     	TextView mostKillsText = (TextView) convertView.findViewById(R.id.ranked_stat_most_kills);
-    	mostKillsText.setText(fragment.a(R.string.ranked_stats_most_kills));
+    	mostKillsText.setText(fragment.getString(R.string.ranked_stats_most_kills));
     	// Casting to int truncates any fraction before formatting with %d.
     	mostKillsText.setText(String.format("%d", (int) championAggregatedStat.MostChampionKillsPerSession));
     	// Set most deaths
     	TextView mostDeathsTitle = (TextView) convertView.findViewById(R.id.ranked_stat_most_deaths_title);
     	TextView mostDeathsText = (TextView) convertView.findViewById(R.id.ranked_stat_most_deaths);
-    	mostDeathsText.setText(fragment.a(R.string.ranked_stats_most_deaths));
+    	mostDeathsText.setText(fragment.getString(R.string.ranked_stats_most_deaths));
     	mostDeathsText.setText(String.format("%d", (int) championAggregatedStat.MaxNumDeaths));
     	// Set the CS per game
     	TextView csGameTitle = (TextView) convertView.findViewById(R.id.ranked_stat_cs_game_title);
     	TextView csGameText = (TextView) convertView.findViewById(R.id.ranked_stat_cs_game);
-    	csGameText.setText(fragment.a(R.string.ranked_stats_creep_score_per_game));
+    	csGameText.setText(fragment.getString(R.string.ranked_stats_creep_score_per_game));
     	csGameText.setText(String.format("%.01f", championAggregatedStat.TotalMinionKills / championAggregatedStat.TotalSessionsPlayed));
     	// Set the damage diff per game
     	TextView damageDiffTitle = (TextView) convertView.findViewById(R.id.ranked_stat_damage_diff_title);
     	TextView damageDiffText = (TextView) convertView.findViewById(R.id.ranked_stat_damage_diff);
-    	damageDiffText.setText(fragment.a(R.string.ranked_stats_damage_diff));
+    	damageDiffText.setText(fragment.getString(R.string.ranked_stats_damage_diff));
     	// Damage dealt minus damage taken per session, which can be negative. For example, 300000
     	// dealt and 200000 taken over 10 sessions gives 10000.0.
     	damageDiffText.setText(String.format("%.01f", (championAggregatedStat.TotalDamageDealt - championAggregatedStat.TotalDamageTaken) / championAggregatedStat.TotalSessionsPlayed));
     	// Set the turrets per game
     	TextView turretsGameTitle = (TextView) convertView.findViewById(R.id.ranked_stat_turrets_game_title);
     	TextView turretsGameText = (TextView) convertView.findViewById(R.id.ranked_stat_turrets_game);
-    	turretsGameText.setText(fragment.a(R.string.ranked_stats_turrets_per_game));
+    	turretsGameText.setText(fragment.getString(R.string.ranked_stats_turrets_per_game));
     	turretsGameText.setText(String.format("%.01f", championAggregatedStat.TotalTurretsKilled / championAggregatedStat.TotalSessionsPlayed));
     	// Set the gold earned per game
     	TextView goldGameTitle = (TextView) convertView.findViewById(R.id.ranked_stat_gold_game_title);
     	TextView goldGameText = (TextView) convertView.findViewById(R.id.ranked_stat_gold_game);
-    	goldGameText.setText(fragment.a(R.string.ranked_stats_gold_earned_per_game));
+    	goldGameText.setText(fragment.getString(R.string.ranked_stats_gold_earned_per_game));
     	goldGameText.setText(String.format("%.01f", championAggregatedStat.TotalGoldEarned / championAggregatedStat.TotalSessionsPlayed));
     	// Set the multikills
     	TextView multikillsTitle = (TextView) convertView.findViewById(R.id.ranked_stat_multikills_title);
     	TextView multikillsText = (TextView) convertView.findViewById(R.id.ranked_stat_multikills);
-    	multikillsText.setText(fragment.a(R.string.ranked_stats_total_multikills));
+    	multikillsText.setText(fragment.getString(R.string.ranked_stats_total_multikills));
     	// Double, triple and quadra kills are summed into one count. Pentakills are shown on their
     	// own below.
     	multikillsText.setText(String.format("%d", (int) (championAggregatedStat.TotalDoubleKills + championAggregatedStat.TotalTripleKills + championAggregatedStat.TotalQuadraKills)));
     	// Set the pentakills
     	TextView pentakillsTitle = (TextView) convertView.findViewById(R.id.ranked_stat_pentakills_title);
     	TextView pentakillsText = (TextView) convertView.findViewById(R.id.ranked_stat_pentakills);
-    	pentakillsText.setText(fragment.a(R.string.ranked_stats_total_pentakills));
+    	pentakillsText.setText(fragment.getString(R.string.ranked_stats_total_pentakills));
     	pentakillsText.setText(String.format("%d", (int) (championAggregatedStat.TotalPentaKills)));
         // Return the completed view to render at position
         return convertView;

@@ -41,7 +41,7 @@ public class ServerStatusFragment extends Fragment {
   }
 
   @Override
-  public View a(LayoutInflater inflater,
+  public View onCreateView(LayoutInflater inflater,
                                 ViewGroup container,
                                 Bundle savedInstanceState) {
 
@@ -50,7 +50,7 @@ public class ServerStatusFragment extends Fragment {
     View view = inflater.inflate(R.layout.fragment_status, container, false);
 
     // Get and populate statuses
-    new FetchServerStatus(k(), new FetchServerStatusListener() {
+    new FetchServerStatus(getActivity(), new FetchServerStatusListener() {
       @Override
       public void onServerStatusFetched(List<ServerStatus> statuses) {
         // Runs when the fetch completes, possibly after the fragment is paused. The result goes
@@ -74,8 +74,8 @@ public class ServerStatusFragment extends Fragment {
   }
 
   @Override
-  public void v() {
-    super.v();
+  public void onResume() {
+    super.onResume();
     // The fragment is linked before resume so queued messages find a target as soon as they are
     // released.
     statusHandler.setFragment(this);
@@ -83,22 +83,22 @@ public class ServerStatusFragment extends Fragment {
   }
 
   @Override
-  public void w() {
+  public void onPause() {
     // Pause happens before super so no message is processed during teardown.
     statusHandler.pause();
-    super.w();
+    super.onPause();
   }
 
   @Override
-  public void x() {
+  public void onStop() {
     // Unlinked so later messages are dropped by the handler's null check.
     statusHandler.setFragment(null);
-    super.x();
+    super.onStop();
   }
 
   @Override
-  public void a(Activity activity) {
-    super.a(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
   }
 
   /**
@@ -109,10 +109,10 @@ public class ServerStatusFragment extends Fragment {
     // Group statuses by server name
     Map<String, List<ServerStatus>> map = new HashMap<String, List<ServerStatus>>();
     if (statuses == null) {
-      GenericFragmentDialog.showErrorDialogFromRes(k(), R.string.connection_error_abort)
-              .a(k().f(), "error_dialog_tag");
+      GenericFragmentDialog.showErrorDialogFromRes(getActivity(), R.string.connection_error_abort)
+              .show(getActivity().getSupportFragmentManager(), "error_dialog_tag");
       // Hide views
-      ViewGroup linearLayout = (ViewGroup) u().findViewById(R.id.status_top_layout);
+      ViewGroup linearLayout = (ViewGroup) getView().findViewById(R.id.status_top_layout);
       linearLayout.setVisibility(View.GONE);
     } else {
       for (ServerStatus s : statuses) {
@@ -155,11 +155,11 @@ public class ServerStatusFragment extends Fragment {
       }
     }
 
-    TextView serverName = (TextView) u().findViewById(serverNameTvId);
-    TextView serverStatus = (TextView) u().findViewById(serverStatusTvId);
-    TextView vc_status = (TextView) u().findViewById(vcStatusId);
-    TextView serverTime = (TextView) u().findViewById(serverTimeTvId);
-    ProgressBar progressBar = (ProgressBar) u().findViewById(indeterminatePbId);
+    TextView serverName = (TextView) getView().findViewById(serverNameTvId);
+    TextView serverStatus = (TextView) getView().findViewById(serverStatusTvId);
+    TextView vc_status = (TextView) getView().findViewById(vcStatusId);
+    TextView serverTime = (TextView) getView().findViewById(serverTimeTvId);
+    ProgressBar progressBar = (ProgressBar) getView().findViewById(indeterminatePbId);
 
     // Show online/offline state
     if (online) {
@@ -178,9 +178,9 @@ public class ServerStatusFragment extends Fragment {
       // Age in whole minutes from the first entry only, truncated. For example, 150000 ms gives
       // "2".
       serverTime.setText(String.format("%s: %d %s",
-              a(R.string.server_last_checked),
+              getString(R.string.server_last_checked),
               (today.getTime() - list.get(0).getTime().getTime()) / 60000,
-              a(R.string.server_minutes_ago)));
+              getString(R.string.server_minutes_ago)));
     }
 
     // Show no. of servers online/offline
@@ -194,14 +194,14 @@ public class ServerStatusFragment extends Fragment {
       builder.append("X");
     }
     ForegroundColorSpan foregroundColorSpan;
-    foregroundColorSpan = new ForegroundColorSpan(l().getColor(R.color.win_green));
+    foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.win_green));
     // Guarded because a zero-length SPAN_EXCLUSIVE_EXCLUSIVE span throws. With "♥♥X", green covers
     // [0,2) and red covers [2,3).
     if (numOnline > 0) {
       builder.setSpan(
               foregroundColorSpan, 0, numOnline, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
-    foregroundColorSpan = new ForegroundColorSpan(l().getColor(R.color.loss_red));
+    foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.loss_red));
     if (numOffline > 0) {
       builder.setSpan(
               foregroundColorSpan, numOnline, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

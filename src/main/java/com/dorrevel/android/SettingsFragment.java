@@ -60,7 +60,7 @@ public class SettingsFragment extends Fragment {
   }
 
   @Override
-  public View a(LayoutInflater inflater,
+  public View onCreateView(LayoutInflater inflater,
                 ViewGroup container,
                 Bundle savedInstanceState) {
 
@@ -68,14 +68,14 @@ public class SettingsFragment extends Fragment {
 
     // Populate languages, afresh each time the view is made
     languages.clear();
-    languages.add(new LanguageItem(this, a(R.string.language_en_native_name), "en", R.drawable.en_flag));
-    languages.add(new LanguageItem(this, a(R.string.language_th_native_name), "th", R.drawable.th_flag));
-    languages.add(new LanguageItem(this, a(R.string.language_vi_native_name), "vi", R.drawable.vi_flag));
+    languages.add(new LanguageItem(this, getString(R.string.language_en_native_name), "en", R.drawable.en_flag));
+    languages.add(new LanguageItem(this, getString(R.string.language_th_native_name), "th", R.drawable.th_flag));
+    languages.add(new LanguageItem(this, getString(R.string.language_vi_native_name), "vi", R.drawable.vi_flag));
     // "in" is the code Java's Locale uses for Indonesian, so it must stay "in" for the prefix
     // match below.
-    languages.add(new LanguageItem(this, a(R.string.language_id_native_name), "in", R.drawable.id_flag));
-    languages.add(new LanguageItem(this, a(R.string.language_zh_cn_native_name), "zh_CN", R.drawable.cn_flag));
-    languages.add(new LanguageItem(this, a(R.string.language_zh_native_name), "zh_TW", R.drawable.tw_flag));
+    languages.add(new LanguageItem(this, getString(R.string.language_id_native_name), "in", R.drawable.id_flag));
+    languages.add(new LanguageItem(this, getString(R.string.language_zh_cn_native_name), "zh_CN", R.drawable.cn_flag));
+    languages.add(new LanguageItem(this, getString(R.string.language_zh_native_name), "zh_TW", R.drawable.tw_flag));
 
     // Check default locale
     Locale locale = Locale.getDefault();
@@ -91,7 +91,7 @@ public class SettingsFragment extends Fragment {
 
     // Configure adapter
     LanguageAdapter adapter = new LanguageAdapter(
-            this, k(), languages.toArray(new LanguageItem[0]));
+            this, getActivity(), languages.toArray(new LanguageItem[0]));
 
     // Configure language spinner
     Spinner langSpinner = (Spinner) view.findViewById(R.id.language_spinner);
@@ -104,24 +104,24 @@ public class SettingsFragment extends Fragment {
 
   private void saveLanguage(String code) {
     final SharedPreferences.Editor pref =
-            PreferenceManager.getDefaultSharedPreferences(k()).edit();
+            PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
 
     // Save current language
     pref.putString("version_key", "0.0.0");
     pref.putString("current_language", code);
     pref.commit();
 
-    GenericFragmentDialogBuilder builder = new GenericFragmentDialogBuilder(k(),
+    GenericFragmentDialogBuilder builder = new GenericFragmentDialogBuilder(getActivity(),
             GenericFragmentDialog.GenericFragmentDialogType.INFO_DIALOG_TYPE);
     builder.setTitleRes(R.string.warning);
-    builder.setMessage(a(R.string.language_change_warning));
-    builder.setDismissButton(a(R.string.ok));
+    builder.setMessage(getString(R.string.language_change_warning));
+    builder.setDismissButton(getString(R.string.ok));
     // The warning dialog is shown with an empty tag.
-    builder.build().a(k().f(), "");
+    builder.build().show(getActivity().getSupportFragmentManager(), "");
   }
 
   @Override
-  public void a(Activity activity) {
-    super.a(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
   }
 }

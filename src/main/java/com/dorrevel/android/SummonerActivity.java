@@ -3,8 +3,7 @@ package com.dorrevel.android;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dl;
-import android.support.v7.a.a;
+import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
 
 import com.dorrevel.android.data.dto.rtmp.SummonerInfo;
@@ -27,38 +26,38 @@ public class SummonerActivity extends BaseActivity {
 		// A missing extra or missing nested data causes a failure below when the title is built.
 		summonerInfo = (SummonerInfo) getIntent().getExtras().getSerializable("summoner_info_argument");
 	
-		final a actionBar = g();
+		final ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.a(summonerInfo.publicSummonerData.summoner.name);
+			actionBar.setTitle(summonerInfo.publicSummonerData.summoner.name);
 			// Formats as the localized level label, a space, then the number. For example, level
 			// 30 gives "<label> 30".
-			actionBar.b(String.format("%s %d", getString(R.string.level),
+			actionBar.setSubtitle(String.format("%s %d", getString(R.string.level),
 					summonerInfo.publicSummonerData.summonerLevelAndPoints.summonerLevel));
 			// Enabling Up navigation
-			actionBar.a(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
         
 		ViewPager viewPager = (ViewPager) findViewById(R.id.pager);        
-		pagerAdapter = new SummonerPagerAdapter(this, f());
-        viewPager.a(pagerAdapter);
+		pagerAdapter = new SummonerPagerAdapter(this, getSupportFragmentManager());
+        viewPager.setAdapter(pagerAdapter);
        
         final ViewPager pager = viewPager;
-        pager.a(new dl() {
+        pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
         	@Override
-        	public void a(int position, float positionOffset, int positionOffsetPixels) {
+        	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         		// Nothing
         	}
 			@Override
-			public void a(int state) {
+			public void onPageScrollStateChanged(int state) {
 				// Nothing
 			}
 			
 			@Override
-			public void b(int position) {
+			public void onPageSelected(int position) {
 				// Real-time data is fetched only for position 3. The cast assumes the adapter
 				// always puts a SummonerLiveFragment there.
 				if (position == 3) {
-					final SummonerLiveFragment liveFragment = (SummonerLiveFragment) f().a(
+					final SummonerLiveFragment liveFragment = (SummonerLiveFragment) getSupportFragmentManager().findFragmentByTag(
 				       		getSwitcherTag(pager.getId(), position));
 					liveFragment.fetchRealTimeData();
 				}
@@ -66,7 +65,7 @@ public class SummonerActivity extends BaseActivity {
         });
         
         TabLayout slidingTabLayout = (TabLayout) findViewById(R.id.sliding_tabs);
-        slidingTabLayout.a(pager);
+        slidingTabLayout.setupWithViewPager(pager);
 	}
 	
 	@Override
@@ -74,7 +73,7 @@ public class SummonerActivity extends BaseActivity {
 		boolean result = true;
 		switch (item.getItemId()) {
 		case android.R.id.home:
-			if (!f().c()) {
+			if (!getSupportFragmentManager().popBackStackImmediate()) {
                 finish();
             }
 			break;

@@ -53,7 +53,7 @@ public class SummonerLiveFragment extends Fragment {
 		Bundle bundle = new Bundle();
 		// This key must match the one read back in onCreateView.
 		bundle.putSerializable("summoner_info_argument", summonerInfo);
-		fragment.g(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
@@ -63,37 +63,37 @@ public class SummonerLiveFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		final View rootView = inflater.inflate(R.layout.fragment_summoner_live, container, false);
-		this.championData = ((DorreVelApplication) k().getApplication()).getDataDragon().getChampionData();
-		this.summonerSpellData = ((DorreVelApplication) k().getApplication()).getDataDragon().getSummonerSpellData();
+		this.championData = ((DorreVelApplication) getActivity().getApplication()).getDataDragon().getChampionData();
+		this.summonerSpellData = ((DorreVelApplication) getActivity().getApplication()).getDataDragon().getSummonerSpellData();
 		// This assumes the arguments bundle was filled by newInstance; otherwise summonerInfo
 		// stays null and later name lookups throw.
-		this.summonerInfo = (SummonerInfo) this.j().getSerializable("summoner_info_argument");
+		this.summonerInfo = (SummonerInfo) this.getArguments().getSerializable("summoner_info_argument");
 		return rootView;
 	}
 	
 	/**
-	 * One handler per fragment instance. Its fragment reference is set in v() and cleared in x(),
-	 * so messages never reach a stale fragment through it.
+	 * One handler per fragment instance. Its fragment reference is set in onResume() and cleared
+	 * in onStop(), so messages never reach a stale fragment through it.
 	 */
 	LiveMatchHandler liveHandler = new LiveMatchHandler();
 	
 	@Override
-	public void v() {
-	  super.v();
+	public void onResume() {
+	  super.onResume();
 	  liveHandler.setFragment(this);
 	  liveHandler.resume();
 	}
 	
 	@Override
-	public void w() {
+	public void onPause() {
 		liveHandler.pause();
-		super.w();
+		super.onPause();
 	}
 	
 	@Override
-	public void x() {
+	public void onStop() {
 	  liveHandler.setFragment(null);
-	  super.x();
+	  super.onStop();
 	}
 	
 	@Override
@@ -107,14 +107,14 @@ public class SummonerLiveFragment extends Fragment {
 	 */
 	public void fetchRealTimeData() {
 		// Create the "updating" dialog
-		GenericFragmentDialog updatingDialog = new GenericFragmentDialogBuilder(k(), GenericFragmentDialogType.INFO_DIALOG_TYPE)
-				.setMessage(l().getString(R.string.updating))
+		GenericFragmentDialog updatingDialog = new GenericFragmentDialogBuilder(getActivity(), GenericFragmentDialogType.INFO_DIALOG_TYPE)
+				.setMessage(getResources().getString(R.string.updating))
 				.setProgressBarVisible(true, true)
 				.setCancelable(false)
 				.build();
 		// The tag must match the lookups in showGameLifecycle and showMmr, which find this dialog
 		// to dismiss it.
-		updatingDialog.a(m(), "progress_dialog_tag");
+		updatingDialog.show(getFragmentManager(), "progress_dialog_tag");
 		// Remove any spaces in the name
 		String summonerFullName = summonerInfo.publicSummonerData.summoner.name.replace(" ", "");
 		// Remove any periods in the name
@@ -122,7 +122,7 @@ public class SummonerLiveFragment extends Fragment {
 		// Get the summoner's gameplay region
 		String region = summonerInfo.publicSummonerData.region;
 		// Fetch the summoner's game status data
-		FetchRealTime fetchRealTime = new FetchRealTime(k(), new FetchRealTimeListener() {
+		FetchRealTime fetchRealTime = new FetchRealTime(getActivity(), new FetchRealTimeListener() {
 			// Results are posted through liveHandler instead of touching views here, so they reach
 			// whichever fragment the handler holds when the message is processed.
 			@Override
@@ -159,7 +159,7 @@ public class SummonerLiveFragment extends Fragment {
 				}
 			}
 			// Fetch the game's MMR
-			FetchMmr fetchMmr = new FetchMmr(k(), new FetchMmrListener() {
+			FetchMmr fetchMmr = new FetchMmr(getActivity(), new FetchMmrListener() {
 				@Override
 				public void onMmrFetched(int mmr) {
 					Message message = new Message();
@@ -174,11 +174,11 @@ public class SummonerLiveFragment extends Fragment {
 		} else {
 			// The dialog comes from the tag set in fetchRealTimeData. No MMR fetch follows on this
 			// path, so the dialog must be dismissed here.
-			GenericFragmentDialog progressDialog = (GenericFragmentDialog) m().a("progress_dialog_tag");
-			progressDialog.a();
-			TextView notInGameText = (TextView) u().findViewById(R.id.live_match_not_in_game_tv);
+			GenericFragmentDialog progressDialog = (GenericFragmentDialog) getFragmentManager().findFragmentByTag("progress_dialog_tag");
+			progressDialog.dismiss();
+			TextView notInGameText = (TextView) getView().findViewById(R.id.live_match_not_in_game_tv);
 			notInGameText.setVisibility(View.VISIBLE);
-			ViewGroup inGameLayout = (ViewGroup) u().findViewById(R.id.live_match_in_game_layout);
+			ViewGroup inGameLayout = (ViewGroup) getView().findViewById(R.id.live_match_in_game_layout);
 			inGameLayout.setVisibility(View.GONE);
 		}
 	}
@@ -191,9 +191,9 @@ public class SummonerLiveFragment extends Fragment {
 		// Get the game lifecycle data
 		final PlatformGameLifecycle gameLifecycle = this.gameLifecycle;
 		// Dismiss progress dialog
-		GenericFragmentDialog progressDialog = (GenericFragmentDialog) m().a("progress_dialog_tag");
-		progressDialog.a();
-		ViewGroup inGameLayout = (ViewGroup) u().findViewById(R.id.live_match_in_game_layout);
+		GenericFragmentDialog progressDialog = (GenericFragmentDialog) getFragmentManager().findFragmentByTag("progress_dialog_tag");
+		progressDialog.dismiss();
+		ViewGroup inGameLayout = (ViewGroup) getView().findViewById(R.id.live_match_in_game_layout);
 		inGameLayout.setVisibility(View.VISIBLE);
 		// Find the right summoner
 		String fullName = summonerInfo.publicSummonerData.summoner.name;
@@ -212,27 +212,27 @@ public class SummonerLiveFragment extends Fragment {
 		}
 		if (playerChampionSelection != null) {
 			// Choose the champion image
-			final ImageView playedChampionIcon = (ImageView) u().findViewById(R.id.live_champion_icon_iv);
-			playedChampionIcon.setImageBitmap(championData.getChampionImage(playerChampionSelection.championId, k()));
+			final ImageView playedChampionIcon = (ImageView) getView().findViewById(R.id.live_champion_icon_iv);
+			playedChampionIcon.setImageBitmap(championData.getChampionImage(playerChampionSelection.championId, getActivity()));
 			final PlayerChampionSelection selectedChampion = playerChampionSelection;
 			playedChampionIcon.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent intent = new Intent(k(), ChampionActivity.class);
+					Intent intent = new Intent(getActivity(), ChampionActivity.class);
 					intent.putExtra("champion_id_argument", (long) selectedChampion.championId);
-					k().startActivity(intent);
+					getActivity().startActivity(intent);
 				}
 			});
 			// Choose the summoner spells
-			ImageView summonerSpell1 = (ImageView) u().findViewById(R.id.live_summoner_spell_1_iv);
-			summonerSpell1.setImageBitmap(summonerSpellData.getSummonerSpellImage(playerChampionSelection.spell1Id, k()));
-			ImageView summonerSpell2 = (ImageView) u().findViewById(R.id.live_summoner_spell_2_iv);
-			summonerSpell2.setImageBitmap(summonerSpellData.getSummonerSpellImage(playerChampionSelection.spell2Id, k()));
+			ImageView summonerSpell1 = (ImageView) getView().findViewById(R.id.live_summoner_spell_1_iv);
+			summonerSpell1.setImageBitmap(summonerSpellData.getSummonerSpellImage(playerChampionSelection.spell1Id, getActivity()));
+			ImageView summonerSpell2 = (ImageView) getView().findViewById(R.id.live_summoner_spell_2_iv);
+			summonerSpell2.setImageBitmap(summonerSpellData.getSummonerSpellImage(playerChampionSelection.spell2Id, getActivity()));
 			// Choose the match type
-			TextView matchType = (TextView) u().findViewById(R.id.live_match_type_tv);
-			matchType.setText(QueueTypeHelper.getLocalizedSubTypeName(gameLifecycle.game.queueTypeName, k()));
+			TextView matchType = (TextView) getView().findViewById(R.id.live_match_type_tv);
+			matchType.setText(QueueTypeHelper.getLocalizedSubTypeName(gameLifecycle.game.queueTypeName, getActivity()));
 			// Set the time elapsed since the first team was queued
-			TextView timeRemaining = (TextView) u().findViewById(R.id.live_time_remaining_tv);
+			TextView timeRemaining = (TextView) getView().findViewById(R.id.live_time_remaining_tv);
 			// A timeAddedToQueue of 0 or less is treated as unknown and shown as "--:--". The
 			// value is taken from the first participant of team one only.
 			if (gameLifecycle.game.teamOne.get(0).timeAddedToQueue > 0) {
@@ -248,14 +248,14 @@ public class SummonerLiveFragment extends Fragment {
 				timeRemaining.setText(String.format("--:--"));
 			}
 			// Set the MMR and difficulty of the game
-			TextView mmrText = (TextView) u().findViewById(R.id.live_game_mmr_tv);
+			TextView mmrText = (TextView) getView().findViewById(R.id.live_game_mmr_tv);
 			// An MMR of 0 means unknown, both here and in getDifficultyText.
 			if (approximateMmr == 0) {
 				mmrText.setText(R.string.unknown);
 			} else {
 				mmrText.setText(String.valueOf(approximateMmr));
 			}
-			TextView difficultyText = (TextView) u().findViewById(R.id.live_game_difficulty_tv);
+			TextView difficultyText = (TextView) getView().findViewById(R.id.live_game_difficulty_tv);
 			difficultyText.setText(getDifficultyText(approximateMmr));
 			// Set champion stats from ranked data
 			if (summonerInfo.championStats != null && summonerInfo.championStats.size() != 0) {
@@ -275,19 +275,19 @@ public class SummonerLiveFragment extends Fragment {
 				// Per-champion averages are shown only with at least one session played, so each
 				// division below has a divisor of 1 or more.
 				if (currentAggregatedChampion != null && !(currentAggregatedChampion.TotalSessionsPlayed < 1)) {
-					TextView gamesPlayedText = (TextView) u().findViewById(R.id.live_ranked_games_played_tv);
+					TextView gamesPlayedText = (TextView) getView().findViewById(R.id.live_ranked_games_played_tv);
 					gamesPlayedText.setText(String.format("%.0f", currentAggregatedChampion.TotalSessionsPlayed));
-					TextView killsGameText = (TextView) u().findViewById(R.id.live_kills_per_game_tv);
+					TextView killsGameText = (TextView) getView().findViewById(R.id.live_kills_per_game_tv);
 					killsGameText.setText(String.format("%.01f", currentAggregatedChampion.TotalChampionKills / currentAggregatedChampion.TotalSessionsPlayed));
-					TextView CSGameText = (TextView) u().findViewById(R.id.live_cs_per_game_tv);
+					TextView CSGameText = (TextView) getView().findViewById(R.id.live_cs_per_game_tv);
 					CSGameText.setText(String.format("%.01f", currentAggregatedChampion.TotalMinionKills / currentAggregatedChampion.TotalSessionsPlayed));
-					TextView turretsGameText = (TextView) u().findViewById(R.id.live_turrets_per_game_tv);
+					TextView turretsGameText = (TextView) getView().findViewById(R.id.live_turrets_per_game_tv);
 					turretsGameText.setText(String.format("%.01f", currentAggregatedChampion.TotalTurretsKilled / currentAggregatedChampion.TotalSessionsPlayed));
-					TextView goldGameText = (TextView) u().findViewById(R.id.live_gold_per_game_tv);
+					TextView goldGameText = (TextView) getView().findViewById(R.id.live_gold_per_game_tv);
 					goldGameText.setText(String.format("%.0f", currentAggregatedChampion.TotalGoldEarned / currentAggregatedChampion.TotalSessionsPlayed));
 				} else {
-					ViewGroup rankedStatsText = (ViewGroup) u().findViewById(R.id.live_champion_stats_stats_layout);
-					TextView noRankedGamesText = (TextView) u().findViewById(R.id.live_champion_no_games_tv);
+					ViewGroup rankedStatsText = (ViewGroup) getView().findViewById(R.id.live_champion_stats_stats_layout);
+					TextView noRankedGamesText = (TextView) getView().findViewById(R.id.live_champion_no_games_tv);
 					noRankedGamesText.setVisibility(View.VISIBLE);
 					rankedStatsText.setVisibility(View.GONE);
 				}
@@ -302,25 +302,25 @@ public class SummonerLiveFragment extends Fragment {
 						}
 					}
 				}
-				TextView unrankedWinsText = (TextView) u().findViewById(R.id.live_sunmmoner_unranked_wins_tv);
+				TextView unrankedWinsText = (TextView) getView().findViewById(R.id.live_sunmmoner_unranked_wins_tv);
 				unrankedWinsText.setText(String.valueOf(unrankedWins));
-				TextView gamesPlayedText = (TextView) u().findViewById(R.id.live_sunmmoner_ranked_games_played_tv);
+				TextView gamesPlayedText = (TextView) getView().findViewById(R.id.live_sunmmoner_ranked_games_played_tv);
 				gamesPlayedText.setText(String.format("%.0f", totalAggregatedChampion.TotalSessionsPlayed));
-				TextView killsGameText = (TextView) u().findViewById(R.id.live_sunmmoner_kills_per_game_tv);
+				TextView killsGameText = (TextView) getView().findViewById(R.id.live_sunmmoner_kills_per_game_tv);
 				killsGameText.setText(String.format("%.01f", totalAggregatedChampion.TotalChampionKills / totalAggregatedChampion.TotalSessionsPlayed));
-				TextView CSGameText = (TextView) u().findViewById(R.id.live_sunmmoner_cs_per_game_tv);
+				TextView CSGameText = (TextView) getView().findViewById(R.id.live_sunmmoner_cs_per_game_tv);
 				CSGameText.setText(String.format("%.01f", totalAggregatedChampion.TotalMinionKills / totalAggregatedChampion.TotalSessionsPlayed));
-				TextView turretsGameText = (TextView) u().findViewById(R.id.live_sunmmoner_turrets_per_game_tv);
+				TextView turretsGameText = (TextView) getView().findViewById(R.id.live_sunmmoner_turrets_per_game_tv);
 				turretsGameText.setText(String.format("%.01f", totalAggregatedChampion.TotalTurretsKilled / totalAggregatedChampion.TotalSessionsPlayed));
-				TextView goldGameText = (TextView) u().findViewById(R.id.live_sunmmoner_gold_per_game_tv);
+				TextView goldGameText = (TextView) getView().findViewById(R.id.live_sunmmoner_gold_per_game_tv);
 				goldGameText.setText(String.format("%.0f", totalAggregatedChampion.TotalGoldEarned / totalAggregatedChampion.TotalSessionsPlayed));
 			} else {
 				// With no ranked stats at all, both stat layouts are hidden and both "no games"
 				// texts are shown.
-				ViewGroup rankedStatsText = (ViewGroup) u().findViewById(R.id.live_champion_stats_stats_layout);
-				ViewGroup summonerStatsText = (ViewGroup) u().findViewById(R.id.live_summoner_history_stats_layout);
-				TextView noRankedGamesText = (TextView) u().findViewById(R.id.live_champion_no_games_tv);
-				TextView noSummonerGamesText = (TextView) u().findViewById(R.id.live_summoner_no_games_tv);
+				ViewGroup rankedStatsText = (ViewGroup) getView().findViewById(R.id.live_champion_stats_stats_layout);
+				ViewGroup summonerStatsText = (ViewGroup) getView().findViewById(R.id.live_summoner_history_stats_layout);
+				TextView noRankedGamesText = (TextView) getView().findViewById(R.id.live_champion_no_games_tv);
+				TextView noSummonerGamesText = (TextView) getView().findViewById(R.id.live_summoner_no_games_tv);
 				rankedStatsText.setVisibility(View.GONE);
 				summonerStatsText.setVisibility(View.GONE);
 				noRankedGamesText.setVisibility(View.VISIBLE);
@@ -336,24 +336,24 @@ public class SummonerLiveFragment extends Fragment {
 	 */
 	private String getDifficultyText(int mmr) {
 		if (mmr == 0) {
-			return a(R.string.unknown);
+			return getString(R.string.unknown);
 		} else if (mmr < 800) {
-			return a(R.string.live_mmr_difficulty_none);
+			return getString(R.string.live_mmr_difficulty_none);
 		} else if (mmr >= 800 && mmr < 1150) {
-			return a(R.string.rank_bronze) + " " + getRankNumeral((int) (5 - Math.floor((mmr - 800) / 70)));
+			return getString(R.string.rank_bronze) + " " + getRankNumeral((int) (5 - Math.floor((mmr - 800) / 70)));
 		} else if (mmr >= 1150 && mmr < 1500) {
-			return a(R.string.rank_silver) + " " + getRankNumeral((int) (5 - Math.floor((mmr - 1150) / 70)));
+			return getString(R.string.rank_silver) + " " + getRankNumeral((int) (5 - Math.floor((mmr - 1150) / 70)));
 		} else if (mmr >= 1500 && mmr < 1850) {
-			return a(R.string.rank_gold) + " " + getRankNumeral((int) (5 - Math.floor((mmr - 1500) / 70)));
+			return getString(R.string.rank_gold) + " " + getRankNumeral((int) (5 - Math.floor((mmr - 1500) / 70)));
 		} else if (mmr >= 1850 && mmr < 2200) {
-			return a(R.string.rank_platinum) + " " + getRankNumeral((int) (5 - Math.floor((mmr - 1850) / 70)));
+			return getString(R.string.rank_platinum) + " " + getRankNumeral((int) (5 - Math.floor((mmr - 1850) / 70)));
 		} else if (mmr >= 2200 && mmr < 2550) {
-			return a(R.string.rank_diamond) + " " + getRankNumeral((int) (5 - Math.floor((mmr - 2200) / 70)));
+			return getString(R.string.rank_diamond) + " " + getRankNumeral((int) (5 - Math.floor((mmr - 2200) / 70)));
 		} else if (mmr >= 2550 && mmr < 2900) {
 			// Master (2550 to 2899) and challenger (2900 and above) have no division numeral.
-			return a(R.string.rank_master);
+			return getString(R.string.rank_master);
 		} else {
-			return a(R.string.rank_challenger);
+			return getString(R.string.rank_challenger);
 		}
 	}
 	

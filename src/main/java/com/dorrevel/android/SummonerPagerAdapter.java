@@ -1,8 +1,8 @@
 package com.dorrevel.android;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.af;
-import android.support.v4.app.ak;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.Locale;
 
@@ -10,17 +10,17 @@ import java.util.Locale;
  * Page order: 0 summary, 1 recent matches, 2 ranked stats, 3 live. All pages receive the
  * activity's current summonerInfo when created.
  */
-public class SummonerPagerAdapter extends ak {
+public class SummonerPagerAdapter extends FragmentPagerAdapter {
 
   final SummonerActivity summonerActivity;
 
-  public SummonerPagerAdapter(SummonerActivity summonerActivity, af fm) {
+  public SummonerPagerAdapter(SummonerActivity summonerActivity, FragmentManager fm) {
     super(fm);
     this.summonerActivity = summonerActivity;
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     // Instantiate the fragment for the given page.
     Fragment fragment;
     switch (position) {
@@ -43,13 +43,13 @@ public class SummonerPagerAdapter extends ak {
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     // Show 4 total pages.
     return 4;
   }
 
   @Override
-  public CharSequence c(int position) {
+  public CharSequence getPageTitle(int position) {
     // Titles are upper-cased with the device's default locale, so casing follows that locale's
     // rules.
     Locale l = Locale.getDefault();

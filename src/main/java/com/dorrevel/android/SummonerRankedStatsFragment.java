@@ -36,7 +36,7 @@ public class SummonerRankedStatsFragment extends Fragment {
 		SummonerRankedStatsFragment fragment = new SummonerRankedStatsFragment();
 		Bundle args = new Bundle();
 		args.putSerializable(ARG_SUMMONER_INFO, summonerInfo);
-		fragment.g(args);
+		fragment.setArguments(args);
 
 		return fragment;
 	}
@@ -60,11 +60,11 @@ public class SummonerRankedStatsFragment extends Fragment {
 		View rootView = inflater.inflate(R.layout.fragment_summoner_ranked_stats,
 										container, false);
 
-		DorreVelApplication app = (DorreVelApplication)k().getApplication();
+		DorreVelApplication app = (DorreVelApplication)getActivity().getApplication();
 		DataDragon dataDragon = app.getDataDragon();
 		championData = dataDragon.getChampionData();
 
-		summonerInfo = (SummonerInfo)j().getSerializable(ARG_SUMMONER_INFO);
+		summonerInfo = (SummonerInfo)getArguments().getSerializable(ARG_SUMMONER_INFO);
 
 		// With no champion rows the list, spinner and adapter are never created, so adapter stays
 		// null and only the no-games text shows.
@@ -76,7 +76,7 @@ public class SummonerRankedStatsFragment extends Fragment {
 		} else {
 
 			Spinner spinner = (Spinner) rootView.findViewById(R.id.ranked_stats_spinner);
-			ArrayAdapter<CharSequence> spinnerAdapter = ArrayAdapter.createFromResource(k(),
+			ArrayAdapter<CharSequence> spinnerAdapter = ArrayAdapter.createFromResource(getActivity(),
 					R.array.ranked_stats_sort_array, android.R.layout.simple_spinner_item);
 			spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			spinner.setAdapter(spinnerAdapter);
@@ -101,7 +101,7 @@ public class SummonerRankedStatsFragment extends Fragment {
 
 			});
 
-            adapter = new RankedStatsAdapter(this, k());
+            adapter = new RankedStatsAdapter(this, getActivity());
             ListView lv = (ListView) rootView.findViewById(R.id.ranked_stats_lv);
             lv.setAdapter(adapter);
 

@@ -39,7 +39,7 @@ public class SummonerSummaryFragment extends Fragment {
         Bundle args = new Bundle();
         // The key must match the one read back in onCreateView.
         args.putSerializable("summoner_info_argument", summonerInfo);
-        f.g(args);
+        f.setArguments(args);
 		
 		return f;
 	}
@@ -51,7 +51,7 @@ public class SummonerSummaryFragment extends Fragment {
 		
 		// The summoner is restored from the arguments on every view creation, so all three
 		// populate methods below depend on this line running first.
-		summonerInfo = (SummonerInfo) j().getSerializable("summoner_info_argument");
+		summonerInfo = (SummonerInfo) getArguments().getSerializable("summoner_info_argument");
 
 		populateRankedLeagues(view);
 		populateHonors(view);
@@ -165,7 +165,7 @@ public class SummonerSummaryFragment extends Fragment {
 					MiniSeries miniSeries = leagueItem.miniSeries;
 					if (miniSeries != null) {
 						// Icons are 15 dp converted to pixels; at density 2.0 each is 30 x 30 px.
-						float scale = l().getDisplayMetrics().density;
+						float scale = getResources().getDisplayMetrics().density;
 						miniSeriesProgressLayout.setVisibility(View.VISIBLE);
 						leagueLpValue.setVisibility(View.GONE);
 						// Clears icons left by an earlier league drawn into the same slot.
@@ -177,7 +177,7 @@ public class SummonerSummaryFragment extends Fragment {
 							
 							char c = progress.charAt(i);
 							
-							ImageView iconView = new ImageView(k());
+							ImageView iconView = new ImageView(getActivity());
 							// A character other than W, L or N still adds an empty ImageView, so
 							// every position in the progress keeps its slot.
 							if (c == 'W') {
@@ -192,7 +192,7 @@ public class SummonerSummaryFragment extends Fragment {
 					} else {
 						miniSeriesProgressLayout.setVisibility(View.GONE);
 						leagueLpValue.setVisibility(View.VISIBLE);
-						leagueLpValue.setText(String.format("%d %s", leagueItem.leaguePoints, a(R.string.lp)));
+						leagueLpValue.setText(String.format("%d %s", leagueItem.leaguePoints, getString(R.string.lp)));
 					}
 				}
 			} else {
@@ -204,35 +204,35 @@ public class SummonerSummaryFragment extends Fragment {
 				// Unranked shows no division after the name.
 				case UNRANKED :
 					leagueIcon.setImageResource(R.drawable.rank_unranked);
-					leagueRank.setText(a(R.string.rank_unranked));
+					leagueRank.setText(getString(R.string.rank_unranked));
 					break;
 				case BRONZE :
 					leagueIcon.setImageResource(R.drawable.rank_bronze);
-					leagueRank.setText(a(R.string.rank_bronze) + " " + rankDivision);
+					leagueRank.setText(getString(R.string.rank_bronze) + " " + rankDivision);
 					break;
 				case SILVER :
 					leagueIcon.setImageResource(R.drawable.rank_silver);
-					leagueRank.setText(a(R.string.rank_silver) + " " + rankDivision);
+					leagueRank.setText(getString(R.string.rank_silver) + " " + rankDivision);
 					break;
 				case GOLD :
 					leagueIcon.setImageResource(R.drawable.rank_gold);
-					leagueRank.setText(a(R.string.rank_gold) + " " + rankDivision);
+					leagueRank.setText(getString(R.string.rank_gold) + " " + rankDivision);
 					break;
 				case PLATINUM :
 					leagueIcon.setImageResource(R.drawable.rank_platinum);
-					leagueRank.setText(a(R.string.rank_platinum) + " " + rankDivision);
+					leagueRank.setText(getString(R.string.rank_platinum) + " " + rankDivision);
 					break;
 				case DIAMOND :
 					leagueIcon.setImageResource(R.drawable.rank_diamond);
-					leagueRank.setText(a(R.string.rank_diamond) + " " + rankDivision);
+					leagueRank.setText(getString(R.string.rank_diamond) + " " + rankDivision);
 					break;
 				case MASTER :
 					leagueIcon.setImageResource(R.drawable.rank_master);
-					leagueRank.setText(a(R.string.rank_master) + " " + rankDivision);
+					leagueRank.setText(getString(R.string.rank_master) + " " + rankDivision);
 					break;
 				case CHALLENGER :
 					leagueIcon.setImageResource(R.drawable.rank_challenger);
-					leagueRank.setText(a(R.string.rank_challenger) + " " + rankDivision);
+					leagueRank.setText(getString(R.string.rank_challenger) + " " + rankDivision);
 					break;
 					
 			}
@@ -323,10 +323,10 @@ public class SummonerSummaryFragment extends Fragment {
 			
 			// Each card is freshly inflated, so the text appends below start from the layout's
 			// label every time.
-			CardView statsCv = (CardView) k().getLayoutInflater().inflate(R.layout.view_summoner_stats, null);
+			CardView statsCv = (CardView) getActivity().getLayoutInflater().inflate(R.layout.view_summoner_stats, null);
 			
 			TextView titleTv = (TextView) statsCv.findViewById(R.id.title_tv);
-			titleTv.setText(QueueTypeHelper.getLocalizedPlayerStatSummaryTypeName(pss.playerStatSummaryType, k()));
+			titleTv.setText(QueueTypeHelper.getLocalizedPlayerStatSummaryTypeName(pss.playerStatSummaryType, getActivity()));
 			
 			TextView killsTv = (TextView) statsCv.findViewById(R.id.kills_title_tv);
 			killsTv.setText(killsTv.getText() + ": " + formatCount(kills));

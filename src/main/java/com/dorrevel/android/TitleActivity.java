@@ -71,7 +71,7 @@ public class TitleActivity extends BaseActivity
 			actionBar.setHomeButtonEnabled(true);
 		}
 
-		drawerFragment = (TitleDrawerFragment) f().a(
+		drawerFragment = (TitleDrawerFragment) getSupportFragmentManager().findFragmentById(
 				R.id.navigation_drawer);
 
 		drawerLayout = (DrawerLayout) findViewById(R.id.title_layout);
@@ -81,14 +81,14 @@ public class TitleActivity extends BaseActivity
 				R.string.navigation_drawer_close) {
 
 			@Override
-			public void b(View drawerView) {
-				super.b(drawerView);
+			public void onDrawerClosed(View drawerView) {
+				super.onDrawerClosed(drawerView);
 				invalidateOptionsMenu();
 			}
 
 			@Override
-			public void a(View drawerView) {
-				super.a(drawerView);
+			public void onDrawerOpened(View drawerView) {
+				super.onDrawerOpened(drawerView);
 				invalidateOptionsMenu();
 			}
 		};
@@ -147,8 +147,8 @@ public class TitleActivity extends BaseActivity
 	}
 
 	public void showFragment(Fragment frag, String tag) {
-		f().a()
-								.b(R.id.container, frag, tag).a();
+		getSupportFragmentManager().beginTransaction()
+								.replace(R.id.container, frag, tag).commit();
 	}
 
 	@Override
@@ -162,12 +162,12 @@ public class TitleActivity extends BaseActivity
 
 	@Override
 	public void onBackPressed() {
-		TitleFragment titleFragment = (TitleFragment) f().a(
+		TitleFragment titleFragment = (TitleFragment) getSupportFragmentManager().findFragmentByTag(
 				"title_fragment");
 		
 		// Backing out of any other screen returns to a new title fragment instead of leaving the
 		// activity.
-		if (titleFragment != null && titleFragment.q()) {
+		if (titleFragment != null && titleFragment.isVisible()) {
 			super.onBackPressed();
 		} else {
 			showFragment(TitleFragment.newInstance(), "title_fragment");
@@ -221,9 +221,9 @@ public class TitleActivity extends BaseActivity
 	 * Looks up the dialog by the same tag showProgressDialog registers.
 	 */
 	final void dismissProgressDialog() {
-		GenericFragmentDialog frag = (GenericFragmentDialog) f().a(
+		GenericFragmentDialog frag = (GenericFragmentDialog) getSupportFragmentManager().findFragmentByTag(
 				"update_progress_dialog_tag");
-		frag.a();
+		frag.dismiss();
 	}
 
 	/**
@@ -242,15 +242,15 @@ public class TitleActivity extends BaseActivity
 		builder.setCancelable(false);
 		GenericFragmentDialog dialog = builder.build();
 
-		dialog.a(f(), "update_progress_dialog_tag");
+		dialog.show(getSupportFragmentManager(), "update_progress_dialog_tag");
 	}
 
 	public void onVersionFetched(String newVersion) {
 		// Kept for the update dialog, doUpdate and for saving after a successful update.
 		latestVersion = newVersion;
-		GenericFragmentDialog dlg = (GenericFragmentDialog) f()
-				.a("update_progress_dialog_tag");
-		dlg.a();
+		GenericFragmentDialog dlg = (GenericFragmentDialog) getSupportFragmentManager()
+				.findFragmentByTag("update_progress_dialog_tag");
+		dlg.dismiss();
 		DataDragon dataDragon = ((DorreVelApplication) getApplication())
 				.getDataDragon();
 
@@ -276,7 +276,7 @@ public class TitleActivity extends BaseActivity
 					builder.setNeutralButton(getString(R.string.ok));
 					builder.setCancelable(false);
 					GenericFragmentDialog errorDialog = builder.build();
-					errorDialog.a(f(),
+					errorDialog.show(getSupportFragmentManager(),
 							"server_connection_abort_dialog_tag");
 				}
 			} else {
@@ -289,7 +289,7 @@ public class TitleActivity extends BaseActivity
 				builder.setCancelable(false);
 
 				GenericFragmentDialog infoDialog = builder.build();
-				infoDialog.a(f(), "update_required_dialog_tag");
+				infoDialog.show(getSupportFragmentManager(), "update_required_dialog_tag");
 			}
 		}
 	}
@@ -321,16 +321,16 @@ public class TitleActivity extends BaseActivity
 			builder.setCancelable(false);
 			GenericFragmentDialog dialog = builder.build();
 			// Reuses the abort tag so that OK on this dialog finishes the activity.
-			dialog.a(f(),
+			dialog.show(getSupportFragmentManager(),
 					"server_connection_abort_dialog_tag");
 		}
 	}
 
 	public void onUpdateProgress(RemoteUpdateProgress progress) {
-		GenericFragmentDialog dlg = (GenericFragmentDialog) f()
-				.a("update_progress_dialog_tag");
+		GenericFragmentDialog dlg = (GenericFragmentDialog) getSupportFragmentManager()
+				.findFragmentByTag("update_progress_dialog_tag");
 		GenericDialog progressDialog = (GenericDialog) dlg
-				.b();
+				.getDialog();
 		progressDialog.setMessageText(progress.getProgressMessage());
 		progressDialog.setProgressValue(progress.getProgress());
 	}
@@ -356,12 +356,12 @@ public class TitleActivity extends BaseActivity
 
 		@Override
 		public void onProgress(DataDragonLoadProgress progress) {
-			GenericFragmentDialog dlg = (GenericFragmentDialog) f()
-					.a("update_progress_dialog_tag");
+			GenericFragmentDialog dlg = (GenericFragmentDialog) getSupportFragmentManager()
+					.findFragmentByTag("update_progress_dialog_tag");
 			// Skips the update when no dialog is registered under the progress tag.
 			if (dlg != null) {
 				GenericDialog progressDialog = (GenericDialog) dlg
-						.b();
+						.getDialog();
 				progressDialog.setMessageText(progress
 						.getProgressMessage());
 				progressDialog.setProgressValue(progress.getProgress());
@@ -412,10 +412,10 @@ public class TitleActivity extends BaseActivity
 	public void onDialogButtonClicked(String tag,
 			GenericFragmentDialogButton whichButton) {
 		// Dismisses the clicked dialog first; tags not listed below only close it.
-		GenericFragmentDialog dlg = (GenericFragmentDialog) f()
-				.a(tag);
+		GenericFragmentDialog dlg = (GenericFragmentDialog) getSupportFragmentManager()
+				.findFragmentByTag(tag);
 		if (dlg != null) {
-			dlg.a();
+			dlg.dismiss();
 		}
 
 		switch (tag) {

@@ -3,9 +3,10 @@ package com.dorrevel.android;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.a;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.w;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ public class TitleDrawerFragment extends Fragment {
    * runs, so selectItem only notifies while attached.
    */
   private ProgressListener callbacks;
-  a drawerToggle;
+  ActionBarDrawerToggle drawerToggle;
   private DrawerLayout drawerLayout;
   private ListView drawerList;
   private View fragmentContainerView;
@@ -36,23 +37,23 @@ public class TitleDrawerFragment extends Fragment {
   private int selectedPosition = 0;
 
   @Override
-  public void a(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     // Runs before the list view or drawer layout exist; selectItem's null checks allow that and
     // still notify the host of the starting page.
-    super.a(savedInstanceState);
+    super.onCreate(savedInstanceState);
     // Select either the default item (0) or the last selected item.
     selectItem(selectedPosition);
   }
 
   @Override
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
-    e(true);
+    setHasOptionsMenu(true);
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
     // The whole fragment view is the ListView itself, so the returned view and drawerList are the
     // same object.
@@ -67,14 +68,14 @@ public class TitleDrawerFragment extends Fragment {
     // Item order here fixes the positions passed to onProgress; reordering strings changes which
     // page each index opens.
     drawerList.setAdapter(new ArrayAdapter<String>(
-        getActionBarCompat().c(),
+        getActionBarCompat().getThemedContext(),
         android.R.layout.simple_list_item_activated_1,
         android.R.id.text1,
         new String[]{
-            a(R.string.summoner_search),
-            a(R.string.status),
-            a(R.string.settings),
-            a(R.string.about),
+            getString(R.string.summoner_search),
+            getString(R.string.status),
+            getString(R.string.settings),
+            getString(R.string.about),
         }));
 
     // Re-applies the highlight for a position chosen before this view was created.
@@ -82,8 +83,8 @@ public class TitleDrawerFragment extends Fragment {
     return drawerList;
   }
 
-  private android.support.v7.a.a getActionBarCompat() {
-    return ((w) k()).g();
+  private ActionBar getActionBarCompat() {
+    return ((AppCompatActivity) getActivity()).getSupportActionBar();
   }
 
   /**
@@ -95,56 +96,56 @@ public class TitleDrawerFragment extends Fragment {
   public void setUp(int fragmentId, DrawerLayout drawerLayout) {
     // Until setUp runs, fragmentContainerView and drawerLayout are null and selectItem skips the
     // drawer step.
-    fragmentContainerView = k().findViewById(fragmentId);
+    fragmentContainerView = getActivity().findViewById(fragmentId);
     this.drawerLayout = drawerLayout;
 
     // set a custom shadow that overlays the main content when the drawer opens
     this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
 
-    android.support.v7.a.a actionBar = getActionBarCompat();
-    actionBar.a(true);
-    actionBar.b(true);
+    ActionBar actionBar = getActionBarCompat();
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    actionBar.setHomeButtonEnabled(true);
 
     // The drawer toggle ties together the proper interactions
     // between the navigation drawer and the action bar app icon.
-    drawerToggle = new a(
-      k(),                    /* host Activity */
+    drawerToggle = new ActionBarDrawerToggle(
+      getActivity(),                    /* host Activity */
         this.drawerLayout,           /* DrawerLayout object */
         R.drawable.ic_drawer,    /* nav drawer image to replace 'Up' caret */
         R.string.navigation_drawer_open,  /* "open drawer" description for accessibility */
         R.string.navigation_drawer_close  /* "close drawer" description for accessibility */
     ) {
       @Override
-      public void b(View drawerView) {
-        super.b(drawerView);
-        // Both drawer callbacks return early after the super call unless o() is true, and
-        // otherwise make the same call on k().
-        if (!TitleDrawerFragment.this.o()) {
+      public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
+        // Both drawer callbacks return early after the super call unless isAdded() is true, and
+        // otherwise make the same call on getActivity().
+        if (!TitleDrawerFragment.this.isAdded()) {
           return;
         }
-      TitleDrawerFragment.this.k().d();
+      TitleDrawerFragment.this.getActivity().supportInvalidateOptionsMenu();
       }
 
       @Override
-      public void a(View drawerView) {
-        super.a(drawerView);
-        if (!TitleDrawerFragment.this.o()) {
+      public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
+        if (!TitleDrawerFragment.this.isAdded()) {
           return;
         }
-      TitleDrawerFragment.this.k().d();
+      TitleDrawerFragment.this.getActivity().supportInvalidateOptionsMenu();
       }
     };
 
-    // Posted to the layout's message queue so drawerToggle.a() runs after the current pass rather
+    // Posted to the layout's message queue so drawerToggle.syncState() runs after the current pass rather
     // than during setUp.
     this.drawerLayout.post(new Runnable() {
       @Override
       public void run() {
-        drawerToggle.a();
+        drawerToggle.syncState();
       }
     });
 
-    this.drawerLayout.a(drawerToggle);
+    this.drawerLayout.addDrawerListener(drawerToggle);
   }
 
   /**
@@ -157,7 +158,7 @@ public class TitleDrawerFragment extends Fragment {
       drawerList.setItemChecked(position, true);
     }
     if (drawerLayout != null) {
-      drawerLayout.i(fragmentContainerView);
+      drawerLayout.closeDrawer(fragmentContainerView);
     }
     if (callbacks != null) {
       callbacks.onProgress(position);
@@ -165,8 +166,8 @@ public class TitleDrawerFragment extends Fragment {
   }
 
   @Override
-  public void a(Activity activity) {
-    super.a(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // The host activity must implement ProgressListener; otherwise attaching fails with
     // ClassCastException.
     try {
@@ -177,8 +178,8 @@ public class TitleDrawerFragment extends Fragment {
   }
 
   @Override
-  public void d() {
-    super.d();
+  public void onDetach() {
+    super.onDetach();
     callbacks = null;
   }
 }

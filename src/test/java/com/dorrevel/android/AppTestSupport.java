@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.a.w;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,14 +43,14 @@ final class AppTestSupport {
         }
     }
 
-    static GenericFragmentDialog dialog(w activity, String tag) {
-        return (GenericFragmentDialog) activity.f().a(tag);
+    static GenericFragmentDialog dialog(AppCompatActivity activity, String tag) {
+        return (GenericFragmentDialog) activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    static void tapDialogButton(w activity, String tag, int buttonId) {
+    static void tapDialogButton(AppCompatActivity activity, String tag, int buttonId) {
         GenericFragmentDialog dialog = dialog(activity, tag);
         assertNotNull("no dialog " + tag, dialog);
-        dialog.b().findViewById(buttonId).performClick();
+        dialog.getDialog().findViewById(buttonId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -101,7 +101,7 @@ final class AppTestSupport {
         shownSummoner = null;
     }
 
-    static DorreVelApplication app(w activity) {
+    static DorreVelApplication app(AppCompatActivity activity) {
         return (DorreVelApplication) activity.getApplication();
     }
 

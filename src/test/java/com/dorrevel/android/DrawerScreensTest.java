@@ -7,14 +7,17 @@ import static com.dorrevel.android.AppTestSupport.startTitle;
 import static com.dorrevel.android.AppTestSupport.tapDialogButton;
 import static com.dorrevel.android.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
 import java.util.Locale;
 
 import standin.StandInServers;
@@ -45,17 +49,27 @@ public class DrawerScreensTest {
         Locale.setDefault(Locale.US);
     }
 
+    /** Lets the drawer's slide finish: the clock moves past it and a frame computes its scroll. */
+    private static void slide(DrawerLayout drawerLayout) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawerLayout.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Opens the drawer from the action bar's home item and chooses an entry. */
     private static View choose(TitleActivity activity, int entry, String tag) {
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        DrawerLayout drawerLayout = activity.findViewById(R.id.title_layout);
+        slide(drawerLayout);
         ListView drawer = activity.findViewById(R.id.navigation_drawer);
-        assertEquals(View.VISIBLE, drawer.getVisibility());
+        assertTrue(drawerLayout.isDrawerOpen(drawer));
         assertEquals("Search Status Settings About", drawer.getAdapter().getItem(0) + " " + drawer.getAdapter().getItem(1)
                 + " " + drawer.getAdapter().getItem(2) + " " + drawer.getAdapter().getItem(3));
         drawer.performItemClick(drawer.getChildAt(entry), entry, entry);
-        waitUntil(() -> activity.f().a(tag) != null);
-        assertEquals(View.GONE, drawer.getVisibility());
-        return activity.f().a(tag).u();
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        slide(drawerLayout);
+        assertFalse(drawerLayout.isDrawerOpen(drawer));
+        return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 
     private static String text(View parent, int id) {
@@ -65,16 +79,16 @@ public class DrawerScreensTest {
     @Test
     public void drawerSwapsScreensAndBackReturnsToSearchThenLeaves() throws Exception {
         TitleActivity activity = startTitle();
-        Fragment search = activity.f().a("title_fragment");
+        Fragment search = activity.getSupportFragmentManager().findFragmentByTag("title_fragment");
 
         choose(activity, 3, "about_fragment");
-        assertNull(activity.f().a("title_fragment"));
-        assertTrue(activity.f().a("about_fragment").q());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("title_fragment"));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("about_fragment").isVisible());
 
         activity.onBackPressed();
-        waitUntil(() -> activity.f().a("title_fragment") != null);
-        assertNull(activity.f().a("about_fragment"));
-        assertTrue(activity.f().a("title_fragment") != search);
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("title_fragment") != null);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("about_fragment"));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("title_fragment") != search);
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
@@ -106,7 +120,7 @@ public class DrawerScreensTest {
 
         assertEquals(View.GONE, status.findViewById(R.id.status_top_layout).getVisibility());
         assertEquals("Could not reach the server. Please try again later.",
-                text(dialog(activity, "error_dialog_tag").b().findViewById(R.id.textview_message), R.id.textview_message));
+                text(dialog(activity, "error_dialog_tag").getDialog().findViewById(R.id.textview_message), R.id.textview_message));
     }
 
     @Test

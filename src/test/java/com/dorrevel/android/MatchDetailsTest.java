@@ -62,7 +62,7 @@ public class MatchDetailsTest {
 
         click(losers.getChildAt(0).findViewById(R.id.player_name_tv));
         waitUntil(() -> dialog(activity, "error_dialog_tag") != null && dialog(activity, "progress_dialog_tag") == null);
-        assertEquals("Summoner not found.", ((TextView) dialog(activity, "error_dialog_tag").b().findViewById(R.id.textview_message)).getText().toString());
+        assertEquals("Summoner not found.", ((TextView) dialog(activity, "error_dialog_tag").getDialog().findViewById(R.id.textview_message)).getText().toString());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
         click(winners.getChildAt(1).findViewById(R.id.player_name_tv));

@@ -37,7 +37,7 @@ import java.util.List;
 public class SearchTest {
 
     private static View titleView(TitleActivity activity) {
-        return ((TitleFragment) activity.f().a("title_fragment")).u();
+        return ((TitleFragment) activity.getSupportFragmentManager().findFragmentByTag("title_fragment")).getView();
     }
 
     private static Intent search(TitleActivity activity, String name) {
@@ -48,7 +48,7 @@ public class SearchTest {
     }
 
     private static String message(TitleActivity activity, String tag) {
-        return ((TextView) dialog(activity, tag).b().findViewById(R.id.textview_message)).getText().toString();
+        return ((TextView) dialog(activity, tag).getDialog().findViewById(R.id.textview_message)).getText().toString();
     }
 
     @Test
@@ -61,8 +61,8 @@ public class SearchTest {
         assertEquals(SummonerActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(AppTestSupport.interstitialShown());
         SummonerActivity summoner = Robolectric.buildActivity(SummonerActivity.class, intent).setup().get();
-        assertEquals("Lin Wei", summoner.getActionBar().getTitle());
-        assertEquals("Level 30", summoner.getActionBar().getSubtitle());
+        assertEquals("Lin Wei", summoner.getSupportActionBar().getTitle());
+        assertEquals("Level 30", summoner.getSupportActionBar().getSubtitle());
         assertEquals("TW", summoner.summonerInfo.publicSummonerData.region);
     }
 
@@ -128,7 +128,7 @@ public class SearchTest {
         click(titleView(activity).findViewById(R.id.region_id_button));
 
         TitleActivity next = Robolectric.buildActivity(TitleActivity.class).setup().get();
-        waitUntil(() -> next.f().a("title_fragment") != null);
+        waitUntil(() -> next.getSupportFragmentManager().findFragmentByTag("title_fragment") != null);
 
         assertTrue(((RadioButton) titleView(next).findViewById(R.id.region_id_button)).isChecked());
         assertNotNull(app(next));

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,8 +43,8 @@ public class SummonerScreenTest {
     }
 
     private static View page(SummonerActivity activity, int position) {
-        if (position > 0) click(((TabLayout) activity.findViewById(R.id.sliding_tabs)).getChildAt(position));
-        return activity.f().a(SummonerActivity.getSwitcherTag(R.id.pager, position)).u();
+        if (position > 0) click(((ViewGroup) ((TabLayout) activity.findViewById(R.id.sliding_tabs)).getChildAt(0)).getChildAt(position));
+        return activity.getSupportFragmentManager().findFragmentByTag(SummonerActivity.getSwitcherTag(R.id.pager, position)).getView();
     }
 
     private static String text(View parent, int id) {
@@ -141,7 +142,7 @@ public class SummonerScreenTest {
         assertEquals("30", text(live, R.id.live_ranked_games_played_tv));
         assertEquals("8.0", text(live, R.id.live_kills_per_game_tv));
         assertEquals("120", text(live, R.id.live_sunmmoner_unranked_wins_tv));
-        assertEquals(null, activity.f().a("progress_dialog_tag"));
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("progress_dialog_tag"));
     }
 
     @Test
@@ -162,7 +163,7 @@ public class SummonerScreenTest {
         waitUntil(() -> live.findViewById(R.id.live_match_not_in_game_tv).getVisibility() == View.VISIBLE);
 
         assertEquals(View.GONE, live.findViewById(R.id.live_match_in_game_layout).getVisibility());
-        assertEquals(null, activity.f().a("progress_dialog_tag"));
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("progress_dialog_tag"));
     }
 
     @Test
@@ -174,8 +175,7 @@ public class SummonerScreenTest {
         // The shared banner outlives this screen, so it holds no activity as its context.
         assertFalse(banner.getContext() instanceof Activity);
         assertEquals("Ad", ((TextView) banner.getChildAt(0)).getText().toString());
-        View summary = page(activity, 0);
-        assertEquals(View.VISIBLE, page(activity, 1).getVisibility());
-        assertEquals(View.GONE, summary.getVisibility());
+        page(activity, 1);
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.y;
+import android.support.v4.app.DialogFragment;
 
 import com.dorrevel.android.R;
 
@@ -14,12 +14,12 @@ import com.dorrevel.android.R;
  * Create a new GenericFragmentDialog by using a GenericFragmentDialogBuilder.
  * 
  */
-public class GenericFragmentDialog extends y {
+public class GenericFragmentDialog extends DialogFragment {
 
 	@Override
-	public Dialog c(Bundle savedInstanceState) {
-		Bundle args = j();
-		GenericDialogBuilder builder = new GenericDialogBuilder(k());
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		Bundle args = getArguments();
+		GenericDialogBuilder builder = new GenericDialogBuilder(getActivity());
 		
 		if (args.containsKey("type")) {
 			// The dialog type is currently not used
@@ -56,7 +56,7 @@ public class GenericFragmentDialog extends y {
 		}
 		
 		if (args.containsKey("cancelable")) {
-			b(args.getBoolean("cancelable"));
+			setCancelable(args.getBoolean("cancelable"));
 		}
 		
 		if (args.containsKey("progress_bar_visible")) {
@@ -78,13 +78,13 @@ public class GenericFragmentDialog extends y {
 		}
 		
 		if (args.containsKey("positive_button")) {
-			// k() must implement GenericFragmentDialogListener, or the click throws
+			// getActivity() must implement GenericFragmentDialogListener, or the click throws
 			// ClassCastException. GenericDialog dismisses after this callback returns.
 			builder.setPositiveButton(args.getString("positive_button"), new DialogInterface.OnClickListener() {
 				
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					((GenericFragmentDialogListener)k()).onDialogButtonClicked(i(), 
+					((GenericFragmentDialogListener)getActivity()).onDialogButtonClicked(getTag(), 
 							GenericFragmentDialogButton.POSITIVE_BUTTON);
 					
 				}
@@ -96,7 +96,7 @@ public class GenericFragmentDialog extends y {
 				
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					((GenericFragmentDialogListener)k()).onDialogButtonClicked(i(), 
+					((GenericFragmentDialogListener)getActivity()).onDialogButtonClicked(getTag(), 
 							GenericFragmentDialogButton.NEUTRAL_BUTTON);					
 				}
 			});
@@ -107,7 +107,7 @@ public class GenericFragmentDialog extends y {
 				
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					((GenericFragmentDialogListener)k()).onDialogButtonClicked(i(), 
+					((GenericFragmentDialogListener)getActivity()).onDialogButtonClicked(getTag(), 
 							GenericFragmentDialogButton.NEGATIVE_BUTTON);					
 				}
 			});
@@ -117,11 +117,11 @@ public class GenericFragmentDialog extends y {
 	}
 	
 	@Override
-    public void g() {
+    public void onDestroyView() {
 		// Clear the dialog's dismiss message before its view goes away
-        if ((b() != null) && s())
-            b().setDismissMessage(null);
-        super.g();
+        if ((getDialog() != null) && getRetainInstance())
+            getDialog().setDismissMessage(null);
+        super.onDestroyView();
     }
 	
 	/**
@@ -146,7 +146,7 @@ public class GenericFragmentDialog extends y {
 	}
 	
 	/**
-	 * Stored under "type" by name only. c does not act on it.
+	 * Stored under "type" by name only. onCreateDialog does not act on it.
 	 */
 	public enum GenericFragmentDialogType {
 		INFO_DIALOG_TYPE,

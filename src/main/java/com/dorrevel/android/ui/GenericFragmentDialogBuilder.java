@@ -77,11 +77,11 @@ public class GenericFragmentDialogBuilder {
 	}
 
 	/**
-	 * Hands the Bundle to g on the one fragment made in the constructor. Repeated calls return
+	 * Hands the Bundle to setArguments on the one fragment made in the constructor. Repeated calls return
 	 * that same fragment.
 	 */
 	public GenericFragmentDialog build() {
-		fragment.g(arguments);
+		fragment.setArguments(arguments);
 		return fragment;
 	}
 	
