@@ -1,13 +1,13 @@
 package com.google.android.gms.common;
 
-final class an$1 extends bj {
+final class an$1 extends ByteArrayHolder {
 
     an$1(final byte[] bytes) {
         super(bytes);
     }
 
     @Override
-    protected byte[] b() {
-        return h.a("");
+    protected byte[] getBytes() {
+        return ByteCodec.decode("");
     }
 }

@@ -1,13 +1,13 @@
 package com.google.android.gms.common;
 
-final class an$2 extends bj {
+final class an$2 extends ByteArrayHolder {
 
     an$2(final byte[] bytes) {
         super(bytes);
     }
 
     @Override
-    protected byte[] b() {
-        return h.a("");
+    protected byte[] getBytes() {
+        return ByteCodec.decode("");
     }
 }

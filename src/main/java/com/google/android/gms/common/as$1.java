@@ -1,9 +1,9 @@
 package com.google.android.gms.common;
 
-final class as$1 extends bj {
-    @Override // com.google.android.gms.common.bj
-    protected final byte[] b() {
-        return h.a("");
+final class as$1 extends ByteArrayHolder {
+    @Override // com.google.android.gms.common.ByteArrayHolder
+    protected final byte[] getBytes() {
+        return ByteCodec.decode("");
     }
 
     as$1(byte[] bArr) {

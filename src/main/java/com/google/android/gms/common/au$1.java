@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class au$1 extends bj {
+final class au$1 extends ByteArrayHolder {
     au$1(final byte[] bArray) {
         super(bArray);
     }
 
     @Override
-    protected byte[] b() {
-        return h.a("");
+    protected byte[] getBytes() {
+        return ByteCodec.decode("");
     }
 }

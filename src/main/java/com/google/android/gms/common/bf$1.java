@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class bf$1 extends bj {
+final class bf$1 extends ByteArrayHolder {
     bf$1(byte[] bytes) {
         super(bytes);
     }
 
     @Override
-    protected byte[] b() {
-        return h.a("");
+    protected byte[] getBytes() {
+        return ByteCodec.decode("");
     }
 }

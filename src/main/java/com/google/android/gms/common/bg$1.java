@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class bg$1 extends bj {
+final class bg$1 extends ByteArrayHolder {
     bg$1(final byte[] array) {
         super(array);
     }
     
     @Override
-    protected byte[] b() {
-        return h.a("");
+    protected byte[] getBytes() {
+        return ByteCodec.decode("");
     }
 }

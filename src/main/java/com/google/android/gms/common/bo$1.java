@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class bo$1 extends bj {
+final class bo$1 extends ByteArrayHolder {
     bo$1(byte[] bytes) {
         super(bytes);
     }
 
     @Override
-    protected byte[] b() {
-        return h.a("");
+    protected byte[] getBytes() {
+        return ByteCodec.decode("");
     }
 }

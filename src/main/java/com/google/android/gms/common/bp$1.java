@@ -1,13 +1,13 @@
 package com.google.android.gms.common;
 
-final class bp$1 extends bj {
+final class bp$1 extends ByteArrayHolder {
 
     bp$1(byte[] bytes) {
         super(bytes);
     }
 
     @Override
-    protected byte[] b() {
-        return h.a("");
+    protected byte[] getBytes() {
+        return ByteCodec.decode("");
     }
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms.common;
 
 final class bw$2
-  extends bj
+  extends ByteArrayHolder
 {
   bw$2(byte[] bytes)
   {
@@ -9,8 +9,8 @@ final class bw$2
   }
   
   @Override
-  protected byte[] b()
+  protected byte[] getBytes()
   {
-    return h.a("");
+    return ByteCodec.decode("");
   }
 }

@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class by$2 extends bj {
+final class by$2 extends ByteArrayHolder {
   by$2(byte[] bytes) {
     super(bytes);
   }
   
   @Override
-  protected final byte[] b() {
-    return h.a("");
+  protected final byte[] getBytes() {
+    return ByteCodec.decode("");
   }
 }

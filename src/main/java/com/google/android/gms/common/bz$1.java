@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class bz$1 extends bj {
+final class bz$1 extends ByteArrayHolder {
     bz$1(final byte[] array) {
         super(array);
     }
     
     @Override
-    protected final byte[] b() {
-        return h.a("");
+    protected final byte[] getBytes() {
+        return ByteCodec.decode("");
     }
 }

@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class bz$2 extends bj {
+final class bz$2 extends ByteArrayHolder {
     bz$2(final byte[] array) {
         super(array);
     }
     
     @Override
-    protected final byte[] b() {
-        return h.a("");
+    protected final byte[] getBytes() {
+        return ByteCodec.decode("");
     }
 }

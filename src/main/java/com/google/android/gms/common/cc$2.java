@@ -1,13 +1,13 @@
 package com.google.android.gms.common;
 
-final class cc$2 extends bj {
+final class cc$2 extends ByteArrayHolder {
 
     cc$2(byte[] bytes) {
         super(bytes);
     }
 
     @Override
-    protected byte[] b() {
-        return h.a("");
+    protected byte[] getBytes() {
+        return ByteCodec.decode("");
     }
 }

@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class cd$2 extends bj {
+final class cd$2 extends ByteArrayHolder {
     cd$2(byte[] bytes) {
         super(bytes);
     }
 
     @Override
-    protected byte[] b() {
-        return h.a("");
+    protected byte[] getBytes() {
+        return ByteCodec.decode("");
     }
 }

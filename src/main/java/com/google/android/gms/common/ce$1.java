@@ -1,13 +1,13 @@
 package com.google.android.gms.common;
 
-final class ce$1 extends bj {
+final class ce$1 extends ByteArrayHolder {
 
     ce$1(byte[] bytes) {
         super(bytes);
     }
 
     @Override
-    protected byte[] b() {
-        return h.a("");
+    protected byte[] getBytes() {
+        return ByteCodec.decode("");
     }
 }

@@ -1,13 +1,13 @@
 package com.google.android.gms.common;
 
-final class ce$2 extends bj {
+final class ce$2 extends ByteArrayHolder {
 
     ce$2(byte[] bytes) {
         super(bytes);
     }
 
     @Override
-    protected byte[] b() {
-        return h.a("");
+    protected byte[] getBytes() {
+        return ByteCodec.decode("");
     }
 }

@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class cs$2 extends bj {
+final class cs$2 extends ByteArrayHolder {
     cs$2(byte[] bArr) {
         super(bArr);
     }
 
     @Override
-    protected final byte[] b() {
-        return h.a("");
+    protected final byte[] getBytes() {
+        return ByteCodec.decode("");
     }
 }

@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class k$1 extends bj {
+final class k$1 extends ByteArrayHolder {
    k$1(byte[] cert) {
       super(cert);
    }
 
    @Override
-   protected byte[] b() {
-      return h.a("");
+   protected byte[] getBytes() {
+      return ByteCodec.decode("");
    }
 }

@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class k$2 extends bj {
+final class k$2 extends ByteArrayHolder {
    k$2(byte[] cert) {
       super(cert);
    }
 
    @Override
-   protected byte[] b() {
-      return h.a("");
+   protected byte[] getBytes() {
+      return ByteCodec.decode("");
    }
 }

@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class o$1 extends bj {
+final class o$1 extends ByteArrayHolder {
     o$1(byte[] bytes) {
         super(bytes);
     }
 
     @Override
-    protected byte[] b() {
-        return h.a("");
+    protected byte[] getBytes() {
+        return ByteCodec.decode("");
     }
 }

@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class o$2 extends bj {
+final class o$2 extends ByteArrayHolder {
     o$2(byte[] bytes) {
         super(bytes);
     }
 
     @Override
-    protected byte[] b() {
-        return h.a("");
+    protected byte[] getBytes() {
+        return ByteCodec.decode("");
     }
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms.common;
 
 final class v$1
-  extends bj
+  extends ByteArrayHolder
 {
   v$1(byte[] bytes)
   {
@@ -9,8 +9,8 @@ final class v$1
   }
   
   @Override
-  protected byte[] b()
+  protected byte[] getBytes()
   {
-    return h.a("");
+    return ByteCodec.decode("");
   }
 }
