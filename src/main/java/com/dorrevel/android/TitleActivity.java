@@ -35,7 +35,7 @@ import java.util.Locale;
  * or loads the DataDragon data.
  */
 public class TitleActivity extends BaseActivity
-                  implements ProgressListener, GenericFragmentDialogListener {
+                  implements NavigationDrawerCallbacks, GenericFragmentDialogListener {
 	/**
 	 * Static and set in onCreate; applyLanguage writes through it, so it must be assigned before
 	 * that call.
@@ -127,7 +127,7 @@ public class TitleActivity extends BaseActivity
 	 * Shows the fragment for the selected navigation item.
 	 */
 	@Override
-	public void onProgress(int which) {
+	public void onNavigationDrawerItemSelected(int which) {
 		// 1 status, 2 settings, 3 about; any other value shows the title screen. The tags are the
 		// ones later looked up by tag.
 		switch (which) {

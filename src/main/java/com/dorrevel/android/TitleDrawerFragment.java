@@ -24,7 +24,7 @@ public class TitleDrawerFragment extends Fragment {
    * Host activity cast in the attach callback below; null again once the detach callback below
    * runs, so selectItem only notifies while attached.
    */
-  private ProgressListener callbacks;
+  private NavigationDrawerCallbacks callbacks;
   ActionBarDrawerToggle drawerToggle;
   private DrawerLayout drawerLayout;
   private ListView drawerList;
@@ -32,7 +32,7 @@ public class TitleDrawerFragment extends Fragment {
 
   /**
    * Index into the drawer's string array: 0 search, 1 status, 2 settings, 3 about. This index is
-   * what onProgress receives.
+   * what onNavigationDrawerItemSelected receives.
    */
   private int selectedPosition = 0;
 
@@ -65,8 +65,8 @@ public class TitleDrawerFragment extends Fragment {
         selectItem(position);
       }
     });
-    // Item order here fixes the positions passed to onProgress; reordering strings changes which
-    // page each index opens.
+    // Item order here fixes the positions passed to onNavigationDrawerItemSelected; reordering
+    // strings changes which page each index opens.
     drawerList.setAdapter(new ArrayAdapter<String>(
         getActionBarCompat().getThemedContext(),
         android.R.layout.simple_list_item_activated_1,
@@ -161,17 +161,17 @@ public class TitleDrawerFragment extends Fragment {
       drawerLayout.closeDrawer(fragmentContainerView);
     }
     if (callbacks != null) {
-      callbacks.onProgress(position);
+      callbacks.onNavigationDrawerItemSelected(position);
     }
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // The host activity must implement ProgressListener; otherwise attaching fails with
+    // The host activity must implement NavigationDrawerCallbacks; otherwise attaching fails with
     // ClassCastException.
     try {
-      callbacks = (ProgressListener) activity;
+      callbacks = (NavigationDrawerCallbacks) activity;
     } catch (ClassCastException e) {
       throw new ClassCastException("Activity must implement NavigationDrawerCallbacks.");
     }

@@ -1,8 +1,0 @@
-package com.dorrevel.android;
-
-/**
- * Single-method callback for reporting an int progress value.
- */
-public interface ProgressListener {
-	void onProgress(int progress);
-}
