@@ -53,11 +53,11 @@ public class FetchMmr extends AsyncTask<Void, Void, Integer> {
 
             URL url = new URL(urlString);
 
-            HttpsHelper.trustAllHosts(mContext);
+            HttpsHelper.trustBundledCertificate(mContext);
             urlConnection = (HttpsURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
             urlConnection.setReadTimeout(10000);
-            urlConnection.setHostnameVerifier(HttpsHelper.DO_NOT_VERIFY);
+            urlConnection.setHostnameVerifier(HttpsHelper.HOSTNAME_VERIFIER);
             urlConnection.connect();
 
             BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));

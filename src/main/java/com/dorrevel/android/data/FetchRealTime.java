@@ -45,11 +45,11 @@ public class FetchRealTime extends AsyncTask<Void, Void, PlatformGameLifecycle> 
             String urlString = String.format(Locale.getDefault(), BASE_URL, mRegion, URLEncoder.encode(mSummonerName));
             URL url = new URL(urlString);
 
-            HttpsHelper.trustAllHosts(mContext);
+            HttpsHelper.trustBundledCertificate(mContext);
             urlConnection = (HttpsURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
             urlConnection.setReadTimeout(10000);
-            urlConnection.setHostnameVerifier(HttpsHelper.DO_NOT_VERIFY);
+            urlConnection.setHostnameVerifier(HttpsHelper.HOSTNAME_VERIFIER);
             urlConnection.connect();
 
             BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));

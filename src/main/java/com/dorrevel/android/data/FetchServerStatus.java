@@ -51,11 +51,11 @@ public class FetchServerStatus extends AsyncTask<Void, Void, List<ServerStatus>>
         try {
             URL url = new URL(BASE_URL);
 
-            HttpsHelper.trustAllHosts(mContext);
+            HttpsHelper.trustBundledCertificate(mContext);
             urlConnection = (HttpsURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
             urlConnection.setReadTimeout(10000);
-            urlConnection.setHostnameVerifier(HttpsHelper.DO_NOT_VERIFY);
+            urlConnection.setHostnameVerifier(HttpsHelper.HOSTNAME_VERIFIER);
             urlConnection.connect();
 
             BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));

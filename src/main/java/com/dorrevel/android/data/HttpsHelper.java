@@ -10,9 +10,9 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
 public class HttpsHelper {
-    static final HostnameVerifier DO_NOT_VERIFY = new AcceptAllHostnameVerifier();
+    static final HostnameVerifier HOSTNAME_VERIFIER = new DefaultHostnameVerifier();
 
-    public static void trustAllHosts(Context context) {
+    public static void trustBundledCertificate(Context context) {
         TrustManager[] trustManagers = new TrustManager[]{new BundledCertTrustManager(context)};
 
         try {

@@ -4,7 +4,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-final class AcceptAllHostnameVerifier implements HostnameVerifier {
+final class DefaultHostnameVerifier implements HostnameVerifier {
     public boolean verify(String hostname, SSLSession sslSession) {
         return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession);
     }
