@@ -50,7 +50,7 @@ class RecentMatchesAdapter extends BaseAdapter {
 		
 		// The position indexes the fragment's sorted list. A null entry skips all binding, and the
 		// view is returned as inflated or recycled.
-		final PlayerGameStats game = (PlayerGameStats)fragment.games.get(position);
+		final PlayerGameStats game = fragment.games.get(position);
 		Resources resources = fragment.getActivity().getResources();
 		if(game!= null) {
 			ImageView championIconView = (ImageView) convertView.findViewById(R.id.match_champion_icon_iv);

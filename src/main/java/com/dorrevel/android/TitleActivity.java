@@ -119,7 +119,7 @@ public class TitleActivity extends BaseActivity
 
 	@Override
 	public void onDestroy() {
-		handler.setActivity((TitleActivity)null);
+		handler.setActivity(null);
 		super.onDestroy();
 	}
 
